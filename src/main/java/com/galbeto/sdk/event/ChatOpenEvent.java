@@ -1,0 +1,8 @@
+package com.galbeto.sdk.event;
+
+/**
+ * Marker event without fields; only its type carries meaning.
+ */
+public class ChatOpenEvent {
+
+}

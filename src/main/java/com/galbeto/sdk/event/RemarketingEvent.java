@@ -1,0 +1,18 @@
+package com.galbeto.sdk.event;
+
+import com.galbeto.sdk.remarketing.RemarketingCampaign;
+
+/**
+ * The campaign is optional: the no-argument constructor leaves it null.
+ */
+public class RemarketingEvent {
+
+    private RemarketingCampaign remarketing;
+
+    public RemarketingEvent() {
+    }
+
+    public RemarketingEvent(RemarketingCampaign campaign) {
+        this.remarketing = campaign;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galbeto.sdk.manager;
+
+import android.text.TextUtils;
+
+import tn.phoenix.api.actions.RegistrationAction;
+
+class RegistrationByCodeRunnable implements Runnable {
+
+    final NetworkManager networkManager;
+
+    RegistrationByCodeRunnable(NetworkManager networkManager) {
+        this.networkManager = networkManager;
+    }
+
+    @Override
+    public void run() {
+        String referalCode = networkManager.preferences.getReferralCode();
+        // Nothing is sent when no referral code is stored. Registration by code needs the code
+        // alone.
+        if (!TextUtils.isEmpty(referalCode)) {
+            RegistrationAction action = new RegistrationAction(referalCode);
+            action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+            networkManager.executeAsync(action);
+        }
+    }
+}

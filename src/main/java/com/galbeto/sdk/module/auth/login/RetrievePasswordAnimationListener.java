@@ -1,0 +1,19 @@
+package com.galbeto.sdk.module.auth.login;
+
+import android.view.animation.Animation;
+
+import com.galbeto.sdk.listener.ViewAnimationListenerAdapter;
+
+class RetrievePasswordAnimationListener extends ViewAnimationListenerAdapter {
+    final RetrievePasswordFragment owner;
+
+    RetrievePasswordAnimationListener(RetrievePasswordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Also runs when the screen's exit animation ends.
+        owner.showPasswordKeyboard();
+    }
+}

@@ -1,0 +1,26 @@
+package com.galbeto.sdk.module.search.list;
+
+import android.view.View;
+
+import com.galbeto.sdk.ui.widget.SearchListPhotoSection;
+
+import tn.network.core.models.data.profile.Profile;
+
+/**
+ * Attach this only to a SearchListPhotoSection, because the view is cast. Its profile is passed on
+ * as is, and onPhotoClicked null-checks it.
+ */
+class PhotoSectionClickListener implements View.OnClickListener {
+
+    final SearchListItemSinglePhoto item;
+
+    PhotoSectionClickListener(SearchListItemSinglePhoto item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Profile item = ((SearchListPhotoSection) v).getProfile();
+        this.item.onPhotoClicked(item);
+    }
+}

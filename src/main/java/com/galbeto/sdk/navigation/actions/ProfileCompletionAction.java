@@ -1,0 +1,22 @@
+package com.galbeto.sdk.navigation.actions;
+
+import com.galbeto.sdk.DatingApplication;
+
+public class ProfileCompletionAction extends NavigationAction {
+
+    public ProfileCompletionAction(DatingApplication application) {
+        super(application);
+    }
+
+    @Override
+    public boolean isEligible() {
+        // Both eligibility and display are delegated to the tutorial manager.
+        return application.getTutorialManager().shouldShow();
+    }
+
+    @Override
+    public void execute() {
+        application.getTutorialManager().show();
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.galbeto.sdk.tmpl.bn.ui.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.galbeto.sdk.tmpl.ids.BoolIds;
+import com.galbeto.sdk.tmpl.ids.ViewIds;
+import com.galbeto.sdk.tmpl.bn.ui.FragmentMediator;
+import com.galbeto.sdk.util.IdGenerator;
+import com.galbeto.sdk.util.PermissionHelper;
+
+import tn.network.core.models.data.SplitType;
+
+/**
+ * Adds an optional photo-capture step after registration, before the base account flow.
+ */
+public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (app.getResources()
+				.getBoolean(BoolIds.show_reveal_on_main_activity_show) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().setEnterTransition(app.getAnimationManager()
+					.createEnterTransition(this, ViewIds.activity_main_root));
+		}
+	}
+
+	// Offers the capture-photo screen first when all conditions hold, otherwise runs the default flow
+	@Override
+	public void showAccountDeactivatedDialog() {
+		// All five checks must pass. For example, a missing camera permission or device id falls
+		// back to the base dialog.
+		if (getResources()
+				.getBoolean(BoolIds.capture_avatar_after_registration_enabled) &&
+				IdGenerator.hasDeviceId(this) &&
+				app.getAppPreferences()
+						.isAfterRegistration() &&
+				app.getUserManager()
+						.isSplitActive(SplitType.CAPTURE_AVATAR_AFTER_REGISTRATION) &&
+				PermissionHelper.hasCameraPermission(this)) {
+			((FragmentMediator) fragmentMediator).openCapturePhoto();
+		} else {
+			super.showAccountDeactivatedDialog();
+		}
+	}
+
+	public void runPendingAction() {
+		// The flag is cleared before the base flow runs, so onResume will not repeat it.
+		photoCapturePending = false;
+		super.showAccountDeactivatedDialog();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// Runs the base flow once the activity resumes after the crop screen returns.
+		if (photoCapturePending) {
+			runPendingAction();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Request code of the crop screen started after a photo was captured
+		if (requestCode == 6710) {
+			// Set for any result code, so a cancelled crop also continues the flow.
+			photoCapturePending = true;
+		}
+
+	}
+
+	/**
+	 * True only between the crop result and the next run of the pending action.
+	 */
+	private boolean photoCapturePending;
+}

@@ -1,0 +1,106 @@
+package com.galbeto.sdk.ui.adapter.rv;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.remarketing.BannerImageView;
+import com.galbeto.sdk.remarketing.RemarketingBannerListener;
+import com.galbeto.sdk.remarketing.RemarketingCampaign;
+import com.galbeto.sdk.remarketing.RemarketingManager;
+
+import java.util.List;
+
+import tn.network.core.models.data.RemarketingBanner;
+import tn.network.core.models.data.profile.Profile;
+
+/**
+ * Profile list that slots a remarketing banner in after every bannerInterval profiles once the
+ * manager has a banner for bannerProvider.
+ */
+public class RemarketingProfileAdapter extends BaseProfileAdapter implements RemarketingBannerListener {
+
+    private final int bannerViewType = 1;
+    private RemarketingCampaign bannerProvider;
+    private int bannerInterval;
+    private RemarketingManager remarketingManager;
+    protected BaseProfileAdapter profileAdapter;
+    protected DatingApplication app;
+
+    @Override
+    protected RecyclerView.ViewHolder d(ViewGroup viewGroup, int i) {
+        return createProfileHolder(viewGroup, i);
+    }
+
+    public RemarketingProfileAdapter(Context context, List<Profile> profiles, BaseProfileAdapter profileAdapter, RemarketingCampaign bannerProvider) {
+        super(context, profiles);
+        app = (DatingApplication) context.getApplicationContext();
+        this.profileAdapter = profileAdapter;
+        this.bannerProvider = bannerProvider;
+        remarketingManager = app.getRemarketingManager();
+        // Read once and must be positive; the count and position maths divide by it.
+        bannerInterval = remarketingManager.getBannerInterval();
+    }
+
+    public void hasItems() {
+        // Requests a banner only when the manager says one should load, with this adapter as the
+        // listener.
+        if (remarketingManager.shouldLoadBanner(bannerProvider)) {
+            remarketingManager.loadBanner(this, bannerProvider);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Example: 12 profiles, interval 5: 12 / 5 + 12 = 14 items, banners at positions 5 and 10.
+        return remarketingManager.hasBanner(bannerProvider) ? (profileAdapter.getItemCount() / bannerInterval + profileAdapter.getItemCount()) : super.getItemCount();
+    }
+
+    // Every bannerInterval-th position after the first one holds a banner
+    @Override
+    public int getItemViewType(int i) {
+        return remarketingManager.hasBanner(bannerProvider) && i > 0 && i % bannerInterval == 0 ? bannerViewType : super.getItemViewType(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    protected ProfileItemViewHolder createProfileHolder(ViewGroup viewGroup, int i) {
+        // Here i is the view type, not a position.
+        if (i == bannerViewType) {
+            return new RemarketingBannerViewHolder(this, new BannerImageView(app));
+        } else {
+            return super.createProfileHolder(viewGroup, i);
+        }
+    }
+
+    @Override
+    protected void bindProfile(ProfileItemViewHolder viewHolder, int i) {
+        if (getItemViewType(i) == bannerViewType) {
+            BannerImageView bannerImageView = (BannerImageView) viewHolder.itemView;
+            // A recycled banner view is reset before the banner is shown into it.
+            bannerImageView.reset();
+            remarketingManager.showBanner(bannerImageView, bannerProvider);
+        } else {
+            super.bindProfile(viewHolder, getProfilePosition(i));
+        }
+    }
+
+    // Maps an adapter position to a profile index by skipping the banner slots before it
+    public int getProfilePosition(int position) {
+        // Example with interval 5: position 7 maps to profile 6, position 11 to profile 9.
+        return position - (remarketingManager.hasBanner(bannerProvider) ? position / bannerInterval : 0);
+    }
+
+    @Override
+    public void onBannerChanged(RemarketingBanner remarketingBannerEntity) {
+        // A new banner changes the item count and every position after the first banner, so the
+        // whole list is refreshed.
+        notifyDataSetChanged();
+    }
+
+}

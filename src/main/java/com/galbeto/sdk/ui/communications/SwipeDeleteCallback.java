@@ -1,0 +1,28 @@
+package com.galbeto.sdk.ui.communications;
+
+import com.galbeto.sdk.ui.adapter.rv.swipetodelete.SwipeDeleteListener;
+
+class SwipeDeleteCallback implements SwipeDeleteListener {
+    final PrivateChatListFragment fragment;
+
+    SwipeDeleteCallback(PrivateChatListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChatSelected(CommunicationsChat chat) {
+        // Only a chat other than the current selection is passed on.
+        if (!chat.equals(fragment.adapter.getSelectedChat())) {
+            fragment.onChatDeleted(chat);
+        }
+    }
+
+    @Override
+    public void onChatSwiped(CommunicationsChat chat) {
+        fragment.getApp().getMailManager().deleteConversation(chat.getPartnerId());
+        // The parent is told only when the swiped chat was the selected one and no rows remain.
+        if (chat.equals(fragment.adapter.getSelectedChat()) && fragment.adapter.getItemCount() == 0) {
+                fragment.notifyParentAction();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galbeto.sdk.ui.widget.logininput;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.galbeto.sdk.animation.AnimationListenerAdapter;
+
+class FieldFadeOutListener extends AnimationListenerAdapter {
+
+    final SpinnerLoginInputSwitcher switcher;
+    final View view;
+
+    FieldFadeOutListener(SpinnerLoginInputSwitcher switcher, View view) {
+        this.switcher = switcher;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationStart(animation);
+        // INVISIBLE keeps the faded field's layout space. Its alpha stays 0 until a fade-in.
+        view.setVisibility(View.INVISIBLE);
+    }
+}

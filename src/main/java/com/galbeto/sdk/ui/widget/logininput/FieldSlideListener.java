@@ -1,0 +1,24 @@
+package com.galbeto.sdk.ui.widget.logininput;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.galbeto.sdk.animation.AnimationListenerAdapter;
+
+class FieldSlideListener extends AnimationListenerAdapter {
+
+    final SpinnerLoginInputSwitcher switcher;
+    final View view;
+
+    FieldSlideListener(SpinnerLoginInputSwitcher switcher, View view) {
+        this.switcher = switcher;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // The translation is reset once the slide ends, so a later fade-in starts in place.
+        view.setTranslationY(0f);
+    }
+}

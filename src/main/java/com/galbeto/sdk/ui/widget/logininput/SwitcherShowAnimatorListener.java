@@ -1,0 +1,29 @@
+package com.galbeto.sdk.ui.widget.logininput;
+
+import android.animation.Animator;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+
+import com.galbeto.sdk.util.AnimationListenerAdapter;
+
+class SwitcherShowAnimatorListener extends AnimationListenerAdapter {
+    final SpinnerLoginInputSwitcher switcher;
+    final View view;
+
+    SwitcherShowAnimatorListener(SpinnerLoginInputSwitcher switcher, View view) {
+        super();
+        this.switcher = switcher;
+        this.view = view;
+    }
+
+    /**
+     * Made visible at the start rather than the end, so the field shows while it animates. The
+     * view must be a TextInputLayout, or the cast throws.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        view.setVisibility(View.VISIBLE);
+        switcher.readText(((TextInputLayout)view).getEditText());
+    }
+}

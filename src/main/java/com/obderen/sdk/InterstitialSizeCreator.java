@@ -1,0 +1,30 @@
+package com.obderen.sdk;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class InterstitialSizeCreator implements Parcelable.Creator
+{
+
+    @Override
+    public Object createFromParcel(Parcel parcel)
+    {
+        return readSize(parcel);
+    }
+
+    public InterstitialSize readSize(Parcel parcel)
+    {
+        return InterstitialSize.values()[parcel.readInt()];
+    }
+
+    @Override
+    public Object[] newArray(int i)
+    {
+        return newSizeArray(i);
+    }
+
+    public InterstitialSize[] newSizeArray(int i)
+    {
+        return new InterstitialSize[i];
+    }
+}

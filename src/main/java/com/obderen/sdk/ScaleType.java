@@ -1,0 +1,8 @@
+package com.obderen.sdk;
+
+public enum ScaleType
+{
+	WIDTH,
+	HEIGHT,
+	NONE
+}
