@@ -21,6 +21,7 @@ import com.galbeto.sdk.manager.ChatManager;
 import com.galbeto.sdk.manager.DrawerManager;
 import com.galbeto.sdk.manager.FacebookManager;
 import com.galbeto.sdk.manager.FlirtCastManager;
+import com.galbeto.sdk.manager.InAppNotifier;
 import com.galbeto.sdk.manager.MailManager;
 import com.galbeto.sdk.manager.MatchesManager;
 import com.galbeto.sdk.manager.MenuManager;
@@ -39,6 +40,7 @@ import com.galbeto.sdk.manager.UserManager;
 import com.galbeto.sdk.manager.VisitorsManager;
 import com.galbeto.sdk.manager.WhoLikedMeManager;
 import com.galbeto.sdk.manager.WinkManager;
+import com.galbeto.sdk.mvp.PresenterFactory;
 import com.galbeto.sdk.receiver.ADBReceiver;
 import com.galbeto.sdk.remarketing.RemarketingManager;
 import com.galbeto.sdk.service.ActivityService;
@@ -49,6 +51,7 @@ import com.galbeto.sdk.ui.DialogManager;
 import com.galbeto.sdk.ui.FragmentMediator;
 import com.galbeto.sdk.ui.ListItemFactory;
 import com.galbeto.sdk.ui.UiManager;
+import com.galbeto.sdk.ui.adapter.AdapterFactory;
 import com.galbeto.sdk.util.DateFormatter;
 import com.galbeto.sdk.util.IdGenerator;
 import com.galbeto.sdk.util.Logger;
@@ -125,6 +128,12 @@ public class DatingApplication extends Application
 
     private TutorialHelper tutorialHelper;
 
+    private InAppNotifier inAppNotifier;
+
+    private AdapterFactory adapterFactory;
+
+    private PresenterFactory presenterFactory;
+
 	protected boolean inForeground = false;
 
     private boolean paused = false;
@@ -142,7 +151,7 @@ public class DatingApplication extends Application
 
 		Logger.init(this, !isLiveServer());
 
-        if (!Logger.isDebugMode()) {
+        if (!Logger.isDebug()) {
             Fabric.with(this, new Crashlytics());
         }
 
@@ -314,22 +323,22 @@ public class DatingApplication extends Application
 
             for(AppStateListener listener : listeners)
             {
-                listener.onForegroundChanged(isInForeground);
+                listener.onAppStateChanged(isInForeground);
             }
 		}
 	}
 
 	public void clearBadge()
 	{
-		ShortcutBadger.with(this).remove();
+		ShortcutBadger.removeCount(this);
 	}
 
     public void updateBadgeCount() {
-        if (getUserManager().getCurrentUser().getActivityCounters() != null && getUserManager().isAuthorized()) {
+        if (getUserManager().getCurrentUser().getActivityCounters() != null && getUserManager().isLoggedIn()) {
             int total = getUserManager().getCurrentUser().getActivityCounters().mail +
                     getNotificationManager().getNotifications().size();
 
-            ShortcutBadger.with(getApplicationContext()).count(total);
+            ShortcutBadger.applyCount(getApplicationContext(), total);
         }
     }
 
@@ -589,7 +598,7 @@ public class DatingApplication extends Application
 
 	public boolean isLiveServer()
 	{
-		return getServerSettings().serverUrl.equals(getString(R.string.server_url_live));
+		return getServerSettings().serverUrl.equals(getString(StringIds.server_url_live));
 	}
 
 	public BillingManager getBillingManager()
@@ -626,9 +635,9 @@ public class DatingApplication extends Application
 
     public String getMarketPrefix()
     {
-        return getResources().getBoolean(R.bool.is_amazon_build) ?
-                getString(R.string.amazon_market_prefix)+getPackageName() :
-                getString(R.string.google_market_prefix)+getPackageName();
+        return getResources().getBoolean(BooleanResIds.is_amazon_build) ?
+                getString(StringIds.amazon_market_prefix)+getPackageName() :
+                getString(StringIds.google_market_prefix)+getPackageName();
     }
 
     public TutorialHelper getTutorialHelper()
@@ -639,6 +648,36 @@ public class DatingApplication extends Application
         }
 
         return this.tutorialHelper;
+    }
+
+    public InAppNotifier getInAppNotifier()
+    {
+        if(this.inAppNotifier == null)
+        {
+            this.inAppNotifier = new InAppNotifier();
+        }
+
+        return this.inAppNotifier;
+    }
+
+    public AdapterFactory getAdapterFactory()
+    {
+        if(this.adapterFactory == null)
+        {
+            this.adapterFactory = new AdapterFactory(this);
+        }
+
+        return this.adapterFactory;
+    }
+
+    public PresenterFactory getPresenterFactory()
+    {
+        if(this.presenterFactory == null)
+        {
+            this.presenterFactory = new PresenterFactory(this);
+        }
+
+        return this.presenterFactory;
     }
 
     /*

@@ -46,7 +46,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
     public void initialize() {
         tagManager = q.a(app);
 
-        app.getAzManager().registerServerAction(this, ProfileAction.class);
+        app.getNetworkManager().registerServerActions(this, ProfileAction.class);
 
         // Selects the market value sent with the user data.
         amazonBuild = app.getResources().getBoolean(BooleanResIds.is_amazon_build);

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.callback.LoadResult;
 import com.galbeto.sdk.callback.ResultCallback;
 import com.galbeto.sdk.model.ChatReadRestriction;
 import com.galbeto.sdk.model.MessengerRestrictionDBItem;
 
 import java.util.List;
+
+import tn.network.core.models.data.profile.Profile;
 
 /**
  * DAO for messenger restrictions table
@@ -90,6 +93,20 @@ public class MessengerRestrictionDao extends CacheDao<MessengerRestrictionDBItem
         // the change was requested.
         String selectionArgs[] = new String[]{userId, getCurrentUserId()};
         getDbItems("_id=? AND current_user_id=?", selectionArgs, null, null, null, new RestrictionUpdateCallback(this, userId, restriction, selectionArgs));
+    }
+
+    /**
+     * Whether the current user reported the contact. The table keeps no such flag; the contact's
+     * profile from the server tells it (false while no profile has come).
+     */
+    public void loadReported(final String userId, final ResultCallback<Boolean> callback) {
+        execute(new Runnable() {
+            @Override
+            public void run() {
+                Profile profile = application.getUserManager().getProfile(userId);
+                callback.onResult(new LoadResult<>(profile != null && profile.isReportedUser()));
+            }
+        });
     }
 
     private String getCurrentUserId() {

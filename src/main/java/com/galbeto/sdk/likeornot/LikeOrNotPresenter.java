@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.event.ProfileUpdatedEvent;
 import com.galbeto.sdk.event.RemarketingEvent;
-import com.galbeto.sdk.event.likeornot.LikeEvent;
+import com.galbeto.sdk.event.LikeEvent;
 import com.galbeto.sdk.event.likeornot.ProfileClickEvent;
 import com.galbeto.sdk.event.likeornot.SkipEvent;
 import com.galbeto.sdk.model.GATracking;
@@ -188,7 +188,7 @@ public class LikeOrNotPresenter implements LikeOrNotController {
                 // The availability dialog appears only for a positive time and only under the
                 // improve split.
                 if (data.getAvailabilityTime() > 0 && isLonImproveEnabled()) {
-                    application.getDialogManager().showGalleryAvailabilityDialog(data.getAvailabilityTime());
+                    application.getDialogManager().showAvailabilityDialog(data.getAvailabilityTime());
                 }
             }
         }

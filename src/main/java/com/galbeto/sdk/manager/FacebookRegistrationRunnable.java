@@ -20,11 +20,11 @@ class FacebookRegistrationRunnable implements Runnable {
         // Holds only the stored login. It travels as the action tag for whoever handles the
         // result.
         RegistrationData registrationData = new RegistrationData();
-        registrationData.setLogin(networkManager.app.getPreferenceStore().getLogin());
+        registrationData.setLogin(networkManager.app.getAppPreferences().getLogin());
 
         RegistrationAction action = new RegistrationAction(accessToken.b(), accessToken.c().getTime());
         action.setTag(registrationData);
-        action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+        action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
 
         networkManager.executeAsync(action);
     }

@@ -17,7 +17,7 @@ import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.model.StickerMailMessage;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.ui.communications.CommunicationType;
-import com.galbeto.sdk.ui.popup.PostPaymentAction;
+import com.galbeto.sdk.ui.dialog.PostPaymentAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,12 +69,12 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         this.context = context;
 
         database = app.getDatabaseManager().getMailDao();
-        sessionManager = app.getPreferenceStore();
+        sessionManager = app.getAppPreferences();
         networkManager = app.getNetworkManager();
 
         app.getEventBus().register(this, ProfileUpdatedEvent.class, AppResetEvent.class);
 
-        app.getNetworkManager().registerServerMessages(this);
+        app.getNetworkManager().registerRPCActions(this);
         app.getNetworkManager().registerRPCActions(this);
         app.getNetworkManager().registerServerActions(this);
 
@@ -169,7 +169,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * screen opens for its recipient.
      */
     public void sendOrRequestPayment(MailMessage msg) {
-        boolean isPaid = app.getUserManager().getCurrentProfile().isPaid();
+        boolean isPaid = app.getUserManager().getCurrentUser().isPaid();
         if (isPaid) {
             networkManager.sendStickerMessage(msg);
         } else {
@@ -283,7 +283,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
             List<MailMessagePhoenix> mails = action.getResponse().getData().getMessages();
             if (mails != null && !mails.isEmpty()) {
                 String userId = (String) action.getTag();
-                app.getDatabaseManager().getMailDao().loadConversation(userId, app.getPreferenceStore().getSessionId(), new LoadMessagesTask(this, mails, userId));
+                app.getDatabaseManager().getMailDao().loadConversation(userId, app.getAppPreferences().getSessionId(), new LoadMessagesTask(this, mails, userId));
             }
         }
     }
@@ -339,9 +339,9 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         if (result.getStatus() == RPCResult.Status.SUCCESS && result.getData() instanceof SendPrivateMessageResult) {
             sentMsg.setId(((SendPrivateMessageResult) result.getData()).getId());
             canAdd(sentMsg);
-            app.getPreferenceStore().onMessageSent();
-            if (app.getPostPaymentManager().isEnabled()) {
-                app.getPostPaymentManager().trigger(PostPaymentAction.AFTER_MESSAGE);
+            app.getAppPreferences().onMessageSent();
+            if (app.getRateTheAppPopupManager().shouldShow()) {
+                app.getRateTheAppPopupManager().show(PostPaymentAction.AFTER_MESSAGE);
             }
         } else {
             // A banner on a failed send means payment is needed. The message is kept as pending
@@ -354,7 +354,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
                     offer.setActions(offer.getActions());
                     offer.setVia(PaymentZone.CHAT_PRIVATE.getPhoenixZone());
                     app.getPaymentManager().trackLabel(GATracking.Label.PAYMENT_FROM_MESSAGE_SENDING);
-                    app.getPaymentManager().showPayment(offer, pendingMessage.getRecipientId());
+                    app.getPaymentManager().startPayment(offer, pendingMessage.getRecipientId());
                 }
             } else if (action.getResponse().getResult().isDisabledBySafeMode()) {
                 app.getDialogManager().showSafeModeDialog();
@@ -380,7 +380,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         UserManager userManager = app.getUserManager();
         if (userManager.isLoggedIn()) {
             MailMessage message = convertMessage(mailPhoenix);
-            app.getDatabaseManager().getConversationDao().onMessageReceived(mailPhoenix.getFrom().getId());
+            app.getDatabaseManager().getMessengerListDao().addIncoming(mailPhoenix.getFrom().getId());
             canAdd(message);
         }
     }
@@ -451,8 +451,8 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
             List<String> ids = action.getUserList();
             DatabaseManager dm = app.getDatabaseManager();
             for (String id: ids) {
-                dm.getConversationDao().deleteByUserId(id);
-                dm.getChatDao().deleteByUserId(id);
+                dm.getMessengerListDao().removeUser(id);
+                dm.getMessengerRestrictionDao().deleteRestriction(id);
                 dm.getMailDao().deleteByUserId(id);
             }
             app.getNetworkManager().requestConversations();

@@ -19,7 +19,7 @@ class RegistrationByCodeRunnable implements Runnable {
         // alone.
         if (!TextUtils.isEmpty(referalCode)) {
             RegistrationAction action = new RegistrationAction(referalCode);
-            action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+            action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }
     }

@@ -42,9 +42,9 @@ class RegistrationRunnable implements Runnable {
                 action.setOrientation(data.getGender().equals(targetGender) ? "homo" : "hetero");
             }
         }
-        action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+        action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
         // Registration is flagged as a tester whenever debug logging is enabled.
-        action.setIsTester(Logger.isDebugEnabled());
+        action.setIsTester(Logger.isDebug());
         networkManager.executeAsync(action);
     }
 }

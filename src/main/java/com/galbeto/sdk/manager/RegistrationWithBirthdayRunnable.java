@@ -29,7 +29,7 @@ class RegistrationWithBirthdayRunnable implements Runnable {
             String strBirthday = new SimpleDateFormat("yyyy-MM-dd").
                     format(new Date(birthdayMillis));
             RegistrationAction action = new RegistrationAction(referalCode, strBirthday, gender);
-            action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+            action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }
     }

@@ -22,7 +22,7 @@ class RegistrationWithGenderRunnable implements Runnable {
         // null.
         if (!TextUtils.isEmpty(referalCode)) {
             RegistrationAction action = new RegistrationAction(referalCode, gender);
-            action.setTrackingClientId(networkManager.app.getTrackingManager().getClientId());
+            action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }
     }

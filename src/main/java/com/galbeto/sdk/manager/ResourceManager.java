@@ -63,16 +63,16 @@ public class ResourceManager {
         // heap.
         cache = new LruCache(app);
         // HTTP client with a disk cache in the app's cache directory
-        c.ba httpClient = app.getNetworkManager().getHttpClient().y().a(
-                new c.d_2(app.getCacheDir(),
+        okhttp3.OkHttpClient httpClient = app.getNetworkManager().getHttpClient().newBuilder().cache(
+                new okhttp3.Cache(app.getCacheDir(),
                 Integer.MAX_VALUE))
-                .a();
+                .build();
         // RGB_565 stores 2 bytes per pixel instead of 4 and has no alpha channel, so decoded
         // images lose transparency.
         Picasso picasso =  new Picasso.Builder(context).memoryCache(cache).downloader(new OkHttp3Downloader(httpClient))
                 .defaultBitmapConfig(Bitmap.Config.RGB_565).build();
-        picasso.a(Logger.isDebug());
-        picasso.b(Logger.isDebug());
+        picasso.setIndicatorsEnabled(Logger.isDebug());
+        picasso.setLoggingEnabled(Logger.isDebug());
 
         // Picasso accepts a singleton only once and only before the first Picasso.with call.
         // Constructing this class twice, or loading an image before this point, throws

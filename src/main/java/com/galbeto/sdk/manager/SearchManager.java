@@ -81,7 +81,7 @@ public class SearchManager {
     /**
      * Unlike resetSearch, logout keeps the loaded profiles and searchRequested.
      */
-    private void onEvent(LogoutEvent event) {
+    public void onEvent(LogoutEvent event) {
         setHasMore(true);
         searchBanner = null;
     }
@@ -261,7 +261,7 @@ public class SearchManager {
      * women, with a floor of 18. For example, age 30 gives 25 or 18. Ages over 70 give 18.
      */
     public int getMinAge() {
-        Profile p = application.getUserManager().getCurrentProfile();
+        Profile p = application.getUserManager().getCurrentUser();
         int min = 18;
 
         if (p != null) {
@@ -280,7 +280,7 @@ public class SearchManager {
      * cap of 70. For example, age 30 gives 45 or 35, and age 60 looking for men gives 70.
      */
     public int getMaxAge() {
-        Profile p = application.getUserManager().getCurrentProfile();
+        Profile p = application.getUserManager().getCurrentUser();
         int maxAge = 70;
 
         if (p != null) {
@@ -299,7 +299,7 @@ public class SearchManager {
      * user's gender.
      */
     protected Gender getLookingForGender() {
-        Profile p = application.getUserManager().getCurrentProfile();
+        Profile p = application.getUserManager().getCurrentUser();
         Gender looking = p.getLookingFor().getGender();
         if (looking == null) {
             looking = p.getGender().equals(Gender.MALE) ? Gender.FEMALE : Gender.MALE;
@@ -318,6 +318,27 @@ public class SearchManager {
         }
 
         return null;
+    }
+
+    /**
+     * The saved criteria; before any are saved, the defaults for the current user: the gender
+     * looked for and getMinAge to getMaxAge.
+     */
+    public SearchData getSearchData() {
+        SearchData data = application.getAppPreferences().getSearchData();
+        if (data == null) {
+            data = new SearchData();
+            if (application.getUserManager().getCurrentUser() != null) {
+                data.setGender(getLookingForGender());
+            }
+            data.setStartAge(getMinAge());
+            data.setEndAge(getMaxAge());
+        }
+        return data;
+    }
+
+    public void saveSearchData(SearchData data) {
+        application.getAppPreferences().saveSearchData(data);
     }
 
     public int getPageSize() {

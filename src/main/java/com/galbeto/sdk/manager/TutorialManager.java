@@ -51,7 +51,7 @@ public class TutorialManager {
         }
 
         if (fragment != null) {
-            app.getDialogManager().showDialog(fragment, type.tag);
+            app.getDialogManager().showFragment(fragment, type.tag);
             app.getAppPreferences().setTutorialShown(type.name());
         }
     }

@@ -86,7 +86,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
      */
     public GoogleWalletStrategy(Context ctx) {
         application = (DatingApplication) ctx.getApplicationContext();
-        application.getAzManager().registerServerActionHandler(this);
+        application.getNetworkManager().registerServerActions(this);
 
         restorePendingPurchase();
     }
@@ -105,7 +105,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
 
         application.getEventBus().register(this);
         // The reply arrives in onServerAction(GWStocksAction).
-        application.getAzManager().requestGoogleWalletStocks();
+        application.getNetworkManager().requestGoogleWalletStocks();
     }
 
     /**
@@ -242,16 +242,16 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             String signatureData = data.getStringExtra(signatureKey);
 
             if (resultCode == Activity.RESULT_OK && responseCode == codeOk) {
-                application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_SUCCESS_PURCHASE_DATA, String.valueOf(purchaseData));
-                application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_SUCCESS_PURCHASE_SIGNATURE, String.valueOf(signatureData));
+                application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_SUCCESS_PURCHASE_DATA, String.valueOf(purchaseData));
+                application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_SUCCESS_PURCHASE_SIGNATURE, String.valueOf(signatureData));
 
                 // A success that lacks data or a signature sends nothing to the server.
                 if (purchaseData != null && signatureData != null) {
                     processPurchase(purchaseData, signatureData);
                 }
             } else {
-                application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_FAILED_PURCHASE_DATA, String.valueOf(purchaseData));
-                application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_FAILED_PURCHASE_SIGNATURE, String.valueOf(signatureData));
+                application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_FAILED_PURCHASE_DATA, String.valueOf(purchaseData));
+                application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.GW_FAILED_PURCHASE_SIGNATURE, String.valueOf(signatureData));
 
                 String failedPurchaseAction = null;
                 // Codes outside 1 to 8, including 0 with a non-OK result, log no BUY_INTENT event.
@@ -282,7 +282,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
                         break;
                 }
                 if (failedPurchaseAction != null) {
-                    application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.BUY_INTENT, failedPurchaseAction);
+                    application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.BUY_INTENT, failedPurchaseAction);
                 }
             }
         }
@@ -363,7 +363,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             Logger.logException(e);
         }
 
-        application.getAnalyticsManager().trackEventWithText(GATracking.Category.PAYMENT_GW, GATracking.Action.BUY_INTENT, stock.getPackageTitle());
+        application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.BUY_INTENT, stock.getPackageTitle());
     }
 
     @SuppressWarnings("unused")
@@ -383,7 +383,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             purchaseData = GsonConfig.getDefault().toJson(order);
         }
 
-        application.getAzManager().sendPurchaseOrder(purchaseData, signatureData);
+        application.getNetworkManager().sendPurchaseOrder(purchaseData, signatureData);
         application.getFragmentMediator().getActivity().runOnUiThread(new ShowWaitDialogRunnable(this));
     }
 

@@ -16,6 +16,6 @@ class ShowWaitDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        strategy.application.getDialogManager().showProgressDialog("SEND_DIALOG_TAG", strategy.application.getString(StringIds.dialog_please_wait_title));
+        strategy.application.getDialogManager().showProgress("SEND_DIALOG_TAG", strategy.application.getString(StringIds.dialog_please_wait_title));
     }
 }

@@ -36,12 +36,12 @@ public class ProfileQueue {
     private Handler handler = new Handler();
     private Runnable refreshTask = new ProfileQueueTask(this);
 
-    private com.c.a.a_2 adapter;
+    private com.obderen.ui.adapter.HeaderFooterAdapter adapter;
 
     private DatingApplication application;
     private boolean isMaleUnpaid;
 
-    public ProfileQueue(DatingApplication application, ArrayList<Profile> profiles, com.c.a.a_2 adapter) {
+    public ProfileQueue(DatingApplication application, ArrayList<Profile> profiles, com.obderen.ui.adapter.HeaderFooterAdapter adapter) {
         this.application = application;
         this.profiles = profiles;
         this.adapter = adapter;
@@ -56,7 +56,7 @@ public class ProfileQueue {
     }
 
     private void updateGenderState() {
-        Profile currentUserProfile = application.getUserManager().getCurrentUserProfile();
+        Profile currentUserProfile = application.getUserManager().getCurrentUser();
         // No current profile counts as not male-unpaid, so nothing is tracked.
         isMaleUnpaid = (currentUserProfile != null
                 && currentUserProfile.getGender() == Gender.MALE
@@ -69,7 +69,7 @@ public class ProfileQueue {
      */
     final void flushPending() {
         if (!pendingProfiles.isEmpty()) {
-            application.getAzManager().sendShownProfiles(pendingProfiles);
+            application.getNetworkManager().sendShownProfiles(pendingProfiles);
             pendingProfiles = new ArrayList<Profile>();
         }
         // Restarts the one-minute timer even when nothing was sent.
@@ -109,7 +109,7 @@ public class ProfileQueue {
         }
     }
 
-    private void onEvent(CurrentUserInfoReceivedEvent event) {
+    public void onEvent(CurrentUserInfoReceivedEvent event) {
         updateGenderState();
     }
 
@@ -208,7 +208,7 @@ public class ProfileQueue {
     }
 
     private boolean hasHeaderAdapter(){
-        return adapter != null && adapter.c() != null;
+        return adapter != null && adapter.getHeader() != null;
     }
 
     private boolean isRecyclerAdapter() {

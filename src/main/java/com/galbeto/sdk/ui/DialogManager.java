@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
@@ -138,6 +139,23 @@ public class DialogManager {
         showFragment(dialog, tag);
     }
 
+    public void showMessage(String tag, String title, String message) {
+        showDialog(tag, null, title, message);
+    }
+
+    /**
+     * Closes the spinner or the dialog shown under the tag.
+     */
+    public void dismissDialog(String tag) {
+        dismissProgress(tag);
+        if (activity != null) {
+            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).dismissAllowingStateLoss();
+            }
+        }
+    }
+
     /**
      * Not cancelable, so only dismissProgress with the same tag closes it.
      */
@@ -220,6 +238,15 @@ public class DialogManager {
         dialog.setCancelable(false);
         dialog.setButtons(DialogButton.POSITIVE);
         showFragment(dialog, null);
+    }
+
+    public void showImageSendError() {
+        showErrorMessage(app.getString(StringIds.photo_upload_failed));
+    }
+
+    public void showAntiScamDialog() {
+        showDialog(null, null, app.getString(StringIds.antiscam_safe_dating),
+                app.getString(StringIds.antiscam_warning_part1) + "\n" + app.getString(StringIds.antiscam_warning_part2));
     }
 
     public void showEmailDialog(String email) {

@@ -3,7 +3,9 @@ package com.galbeto.sdk.ui;
 import android.view.View;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.module.search.grid.SearchGridAdapter;
 import com.galbeto.sdk.module.search.list.SearchListItemSinglePhoto;
+import com.galbeto.sdk.ui.adapter.rv.ProfileGridAdapter;
 import com.galbeto.sdk.ui.mode.ViewMode;
 import com.galbeto.sdk.ui.widget.UserFavoriteListItem;
 import com.galbeto.sdk.ui.widget.UserGridItem;
@@ -15,6 +17,10 @@ import com.galbeto.sdk.ui.widget.communication.ConversationListItem;
 import com.galbeto.sdk.ui.widget.communication.InboxListItem;
 import com.galbeto.sdk.ui.widget.communication.MessageListItem;
 import com.galbeto.sdk.ui.widget.communication.NotificationListItem;
+
+import java.util.List;
+
+import tn.network.core.models.data.profile.Profile;
 
 /**
  * Most items use the fragment mediator's current activity as their context, so an activity must be
@@ -96,5 +102,9 @@ public class ListItemFactory {
 
 	public SideBanner createSideBanner() {
 		return new SideBanner(this.app);
+	}
+
+	public ProfileGridAdapter createProfileGridAdapter(List<Profile> profiles) {
+		return new SearchGridAdapter(app.getFragmentMediator().getActivity(), profiles);
 	}
 }

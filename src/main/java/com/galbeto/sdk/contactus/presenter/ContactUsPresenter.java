@@ -89,7 +89,7 @@ public class ContactUsPresenter implements ContactUsController {
             view.showCategories(categoryTitles, subjectTitles);
             view.selectCurrentCategory();
         } else {
-            application.getDialogManager().showServerErrorDialog();
+            application.getDialogManager().showGenericError();
         }
     }
 
@@ -105,7 +105,7 @@ public class ContactUsPresenter implements ContactUsController {
 
             application.getFragmentMediator().onContactUsMessageSent();
         } else {
-            application.getDialogManager().showServerErrorDialog();
+            application.getDialogManager().showGenericError();
         }
     }
 

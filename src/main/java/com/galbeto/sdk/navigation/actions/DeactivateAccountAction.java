@@ -25,7 +25,7 @@ public class DeactivateAccountAction extends NavigationAction {
         String message = String.format(
                 application.getString(StringIds.deactivate_account_happy),
                 application.getString(StringIds.app_name));
-        application.getDialogManager().showMessageDialog(null, null, message);
+        application.getDialogManager().showMessage(null, null, message);
     }
 
 }

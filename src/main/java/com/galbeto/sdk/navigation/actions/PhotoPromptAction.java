@@ -23,7 +23,7 @@ public class PhotoPromptAction extends NavigationAction {
 
     @Override
     public void execute() {
-        application.getDialogManager().showPhotoPromptDialog();
+        application.getDialogManager().showUploadPhotoDialog();
     }
 
 }

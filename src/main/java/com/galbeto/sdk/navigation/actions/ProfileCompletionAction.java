@@ -11,12 +11,12 @@ public class ProfileCompletionAction extends NavigationAction {
     @Override
     public boolean isEligible() {
         // Both eligibility and display are delegated to the tutorial manager.
-        return application.getTutorialManager().shouldShow();
+        return application.getTutorialManager().isSearchTutorialPending();
     }
 
     @Override
     public void execute() {
-        application.getTutorialManager().show();
+        application.getTutorialManager().showTutorials();
     }
 
 }

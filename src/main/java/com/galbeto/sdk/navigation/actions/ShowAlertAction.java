@@ -16,7 +16,7 @@ public class ShowAlertAction extends NavigationAction {
 
     @Override
     public void execute() {
-        application.getDialogManager().showAlertDialog();
+        application.getDialogManager().showPhotoNotApprovedDialog();
     }
 
 }

@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     @Override
     protected void onStop() {
-        app.getNetworkManager().removeListener(this);
+        app.getNetworkManager().unregisterAllServerActions(this);
         app.getEventBus().unregister(this);
         fragmentMediator.removeCallback(mediatorListener);
         getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     @SuppressWarnings("unused")
     public void onEventMainThread(PushNotificationEvent event) {
         app.startAlarm();
-        ((DatingApplication) getApplication()).getInAppNotifier().show(event.getPayload());
+        ((DatingApplication) getApplication()).getInAppNotifier().show(event.getNotificationData());
     }
 
     @SuppressWarnings("unused")
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     public void onEvent(NotificationEvent event) {
-        fragmentMediator.navigate(event.getTarget(), true);
+        fragmentMediator.navigate(event.getNotificationData(), true);
         app.getEventBus().post(new SharedState());
     }
 
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     public void onEvent(OpenScreenEvent event) {
-        setTitle(event.getTitle());
+        refreshActionBar();
     }
 
     @Override
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     public void onBackPressed() {
         if (isMenuOpen()) {
             drawerManager.close();
-        } else if (currentFragment == null || !currentFragment.handleBackPressed() && currentFragment.isAdded()) {
+        } else if (currentFragment == null || !currentFragment.onBackPressed() && currentFragment.isAdded()) {
             super.onBackPressed();
         }
     }

@@ -110,7 +110,7 @@ public class PaymentActivity extends BaseActivity {
         PaymentFragment curFragment = contentFragment instanceof PaymentFragment ?
                 (PaymentFragment) contentFragment : null;
 
-        if (curFragment == null || !curFragment.handleBackPressed()) {
+        if (curFragment == null || !curFragment.handleBackPress()) {
             super.onBackPressed();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galbeto.sdk.DatingApplication;
-import com.galbeto.sdk.interfaces.ProfileAware;
+import com.galbeto.sdk.listener.ProfileAware;
 import com.galbeto.sdk.ui.fragment.ProfileListConsumer;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements ProfileLis
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = app.getUiHelper().createFavoriteItemView();
+        View view = app.getUiHelper().createUserItem();
         view.setLayoutParams(new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));

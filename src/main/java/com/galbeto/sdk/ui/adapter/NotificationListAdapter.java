@@ -54,7 +54,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActivityListItem viewItem = app.getUiHelper().createActivityListItem();
+        ActivityListItem viewItem = app.getUiHelper().createActivityItem();
         viewItem.setOnClickListener(clickListener);
         viewItem.setOnLongClickListener(longClickListener);
         viewItem.setLayoutParams(new RecyclerView.LayoutParams(

@@ -43,7 +43,7 @@ public class NotificationSettingsAdapter extends BaseExpandableListAdapter{
 	
 	protected void bindSetting(NotificationSetting setting, NotificationSettingHolder holder) {
         holder.checkBox.setText(setting.getSettingTitle());
-        holder.checkBox.a(setting.isChecked());
+        holder.checkBox.setCheckedImmediately(setting.isChecked());
 	}
 
     @Override

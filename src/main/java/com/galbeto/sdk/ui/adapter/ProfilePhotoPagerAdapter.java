@@ -95,7 +95,7 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
 
         ZoomableImageView imageView = (ZoomableImageView) photoView.findViewById(ViewIds.image_for_switch);
 
-        imageView.resetScale();
+        imageView.resetZoom();
         imageView.setOnClickListener(photoClickListener);
 
         BigPhotoBanner banner = (BigPhotoBanner) pageLayout.findViewById(ViewIds.big_photo_banner);

@@ -24,7 +24,7 @@ public class SearchBannerProfileAdapter extends ProfileGridAdapter {
     }
 
     public boolean hasSearchBanner() {
-        return app.getSearchManager().getBannerData() != null;
+        return app.getSearchManager().getSearchBanner() != null;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SearchBannerProfileAdapter extends ProfileGridAdapter {
 
     @Override
     protected View createItemView() {
-        return app.getUiHelper().createGridItemView();
+        return app.getUiHelper().createGridItem();
     }
 
     @Override

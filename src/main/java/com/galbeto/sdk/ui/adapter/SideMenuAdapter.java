@@ -123,7 +123,7 @@ public class SideMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             // Banner rows are not bound to their item; a recycled banner view is returned as it
             // is.
-            return app.getUiHelper().createMenuBannerView();
+            return app.getUiHelper().createSideBanner();
         }
         return convertView;
     }

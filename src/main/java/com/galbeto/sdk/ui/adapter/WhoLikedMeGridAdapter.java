@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
-import com.galbeto.sdk.interfaces.LoadMoreListener;
+import com.galbeto.sdk.listener.LoadMoreListener;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.ui.widget.FilteredUserPhotoSection;
 import com.galbeto.sdk.util.DateFormatter;
@@ -81,7 +81,7 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
             if (holder.photoSection != null){
                 holder.photoSection.showPlaceholder();
             }
-            app.getAzManager().requestProfile(userId, "WhoLikedMeGridAdapter.getView");
+            app.getNetworkManager().requestProfile(userId, "WhoLikedMeGridAdapter.getView");
         } else {
             bindProfile(holder, profile);
             prefetchIfNeeded(position);

@@ -58,7 +58,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     DisclaimerHelper disclaimerHelper;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return ResourceIds.fragment_communications_active_chat_photos;
     }
 
@@ -115,7 +115,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         Bundle args = getArguments();
         // The arguments Bundle must be present; a null Bundle throws here.
         String messageId = args.getString("message_id");
-        MailMessage message = getApp().getMailManager().getMessage(messageId);
+        MailMessage message = getApp().getMailManager().findById(messageId);
         // If the message is not held by the mail manager, it is read from the database, and
         // initPhotos runs later in MessageLoadCallback.
         if (message == null) {
@@ -183,7 +183,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     }
 
     private void loadPhotos() {
-        for (MailMessage message : getApp().getMailManager().getMessages()) {
+        for (MailMessage message : getApp().getMailManager().getItems()) {
             // Keeps IMB_IMAGE messages where the partner is either sender or recipient.
             if ((message.getRecipientId().equals(partnerId) || message.getSenderId().equals(partnerId)) && message.getType().equals(MailType.IMB_IMAGE)) {
                     photoMessages.add((ImageMailMessage) message);

@@ -21,7 +21,7 @@ import com.galbeto.sdk.event.ChatDataChangedEvent;
 import com.galbeto.sdk.event.ErrorEvent;
 import com.galbeto.sdk.event.LogoutEvent;
 import com.galbeto.sdk.event.MessagesRefreshedEvent;
-import com.galbeto.sdk.event.MessagesUpdatedEvent;
+import com.galbeto.sdk.event.MailSavedEvent;
 import com.galbeto.sdk.event.ProfileUpdatedEvent;
 import com.galbeto.sdk.event.PromotionStateChangedEvent;
 import com.galbeto.sdk.messaging.MessageListener;
@@ -32,7 +32,7 @@ import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.model.StickerMailMessage;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.module.photo.PhotoSendDialog;
-import com.galbeto.sdk.paging.LoadMoreListener;
+import com.galbeto.sdk.listener.LoadMoreListener;
 import com.galbeto.sdk.ui.widget.communication.MessageItemListener;
 import com.galbeto.sdk.ui.widget.communication.UpToSendPhotoBanner;
 import com.galbeto.sdk.util.Logger;
@@ -112,7 +112,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         if (savedInstanceState != null && profile == null) {
             finishChat();
         } else {
-            messengerRestrictionDao = databaseManager.getRestrictionDao();
+            messengerRestrictionDao = databaseManager.getMessengerRestrictionDao();
             messengerListDao = databaseManager.getMessengerListDao();
 
             // Offline, nothing is reloaded here, so the restriction and message list keep their
@@ -185,7 +185,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void requestChatMateInfo() {
-        getDatingActivity().getNetworkManager().requestUserProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
+        getDatingActivity().getNetworkManager().requestProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
         if (profile.getBehaviourBanner() != null) {
             updateBehaviourBannerVisibility();
         }
@@ -386,7 +386,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             trackCancelReport();
             requestChatMateInfo();
         } else {
-            getDatingActivity().getAlertManager().showError(getString(R.string.communications_cancel_report_failed));
+            getDatingActivity().getDialogManager().showErrorMessage(getString(R.string.communications_cancel_report_failed));
         }
     }
 
@@ -578,7 +578,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         adapter.notifyDataSetChanged();
     }
 
-    protected void sendMailMessage(String body, MessageSendType chatType) {
+    protected void sendMailMessage(String body, CommunicationType chatType) {
         markChatRead();
         MailMessage message = new MailMessage(MailMessage.MailFolder.SENT);
         message.setType(MailType.DEFAULT);
@@ -595,7 +595,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         message.setBody(body);
         fillMessageFields(message);
 
-        getDatingActivity().getMailManager().sendSticker(message);
+        getDatingActivity().getMailManager().sendOrRequestPayment(message);
     }
 
     /**
@@ -606,14 +606,14 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     private void markChatRead() {
         if (!readMarkSent) {
-            getDatingActivity().getDatabaseManager().getMessengerListDao().markChatRead(profile.getId());
+            getDatingActivity().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
             readMarkSent = true;
         }
     }
 
     protected void loadMessages() {
         ChatListEntryCallback presenterCallback = new ChatListEntryCallback(this, this);
-        messengerListDao.loadChat(profile.getId(), presenterCallback);
+        messengerListDao.hasItem(profile.getId(), presenterCallback);
 
         MessagesDao messengerDao = getDatingActivity().getDatabaseManager().getMessagesDao();
         messengerDao.clear();
@@ -665,13 +665,13 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void registerListeners() {
-        getDatingActivity().getNetworkManager().subscribeServerActions(this);
-        getDatingActivity().getNetworkManager().subscribeRpcActions(this);
+        getDatingActivity().getNetworkManager().registerServerActions(this);
+        getDatingActivity().getNetworkManager().registerRPCActions(this);
     }
 
     protected void unregisterListeners() {
-        getDatingActivity().getNetworkManager().unsubscribeServerActions(this);
-        getDatingActivity().getNetworkManager().unsubscribeRpcActions(this);
+        getDatingActivity().getNetworkManager().unregisterAllServerActions(this);
+        getDatingActivity().getNetworkManager().unregisterRPCActions(this);
     }
 
 
@@ -699,7 +699,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         boolean isActionForCurrentUser = profile.getId().equals(action.getUserId());
         if (isActionForCurrentUser && action.isSuccess()) {
 
-            Profile updatedProfile = getDatingActivity().getUserManager().getUserProfile(profile.getId());
+            Profile updatedProfile = getDatingActivity().getUserManager().getProfile(profile.getId());
             if (updatedProfile != null) {
                 profile = updatedProfile;
             }
@@ -747,7 +747,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
                 upToSendPhotoBanner.hide();
             }
 
-            messengerRestrictionDao.saveRestriction(profile.getId(), restriction);
+            messengerRestrictionDao.setRestriction(profile.getId(), restriction);
         }
     }
 
@@ -772,7 +772,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         updateChatUi();
     }
 
-    public void onEvent(MessagesUpdatedEvent event) {
+    public void onEvent(MailSavedEvent event) {
         MessagesReloadCallback callback = new MessagesReloadCallback(this, this);
         getDatingActivity().getDatabaseManager().getMessagesDao().reloadMessages(profile.getId(), callback);
     }
@@ -847,7 +847,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         updateChatUi();
     }
 
-    private void onEventMainThread(ChatDataChangedEvent event) {
+    public void onEventMainThread(ChatDataChangedEvent event) {
         adapter.notifyDataSetChanged();
     }
 
@@ -942,7 +942,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             ImageMailMessage message = new ImageMailMessage(MailMessage.MailFolder.SENT);
             message.setBody(action.getResponse().getData().getPhotoId());
             fillMessageFields(message);
-            getDatingActivity().getMailManager().sendImage(message);
+            getDatingActivity().getMailManager().sendImageMessage(message);
         }
     }
 
@@ -986,7 +986,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void trackCancelReport() {
-        getDatingActivity().getTracker().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
+        getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.galbeto.sdk.loader.LoadResult;
+import com.galbeto.sdk.callback.LoadResult;
 import com.galbeto.sdk.util.FragmentCallback;
 
 /**

@@ -55,8 +55,8 @@ public class ChatFragment extends BaseChatFragment implements ChatView {
         // presenter to exist.
         if (adapter == null) {
             adapter = getApp().getAdapterFactory().createActiveChatAdapter();
-            adapter.setOnMessageClickListener(new MessageClickListener(this));
-            adapter.setOnAvatarClickListener(new AvatarClickListener(this));
+            adapter.setMessageClickListener(new MessageClickListener(this));
+            adapter.setAvatarClickListener(new AvatarClickListener(this));
             adapter.setMessages(presenter.getMessages());
         }
         return adapter;
@@ -100,7 +100,7 @@ public class ChatFragment extends BaseChatFragment implements ChatView {
         presenter.loadMore();
     }
 
-    private void onEvent(CurrentUserInfoReceivedEvent event) {
+    public void onEvent(CurrentUserInfoReceivedEvent event) {
         ((ChatAdapter)adapter).updateCurrentUser();
         adapter.notifyDataSetChanged();
     }
@@ -158,7 +158,7 @@ public class ChatFragment extends BaseChatFragment implements ChatView {
         boolean atEnd = isScrolledToEnd();
         // Keep the position while the user reads older messages, otherwise follow the new one
         if (presenter.shouldNotifyNewMessages() && !atEnd && !pendingScroll) {
-            messages.add(message);
+            pendingMessages.add(message);
             refreshList();
         } else {
             scrollToBottom();

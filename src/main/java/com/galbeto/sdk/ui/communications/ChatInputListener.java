@@ -30,14 +30,14 @@ class ChatInputListener extends MessageListener {
         chatFragment.promotionLayer.setVisibility(View.GONE);
         if (chatFragment.getDatingActivity().getPaymentManager().isPhotoSendAvailable()) {
             {
-                chatFragment.getDatingActivity().getTracker().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
+                chatFragment.getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
                 if(!chatFragment.photoSendDialog.isShowing()) {
                     chatFragment.photoSendDialog.show(chatFragment.getActivity().getSupportFragmentManager());
                 }
             }
         } else {
             {
-                chatFragment.getDatingActivity().getTracker().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
+                chatFragment.getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
                 chatFragment.upToSendPhotoBanner.show();
             }
         }
@@ -55,9 +55,9 @@ class ChatInputListener extends MessageListener {
         // from them, it goes as chat.
         ChatMessage lastMessage = chatFragment.findLastMessageFromChatMate();
         if(lastMessage != null && ((MailMessage) lastMessage.getMessage()).getType() != MailType.CHAT) {
-            chatFragment.sendMailMessage(text, MessageSendType.MAIL);
+            chatFragment.sendMailMessage(text, CommunicationType.MAIL);
         } else {
-            chatFragment.sendMailMessage(text, MessageSendType.CHAT);
+            chatFragment.sendMailMessage(text, CommunicationType.CHAT);
         }
         chatFragment.chatView.clearInput();
     }

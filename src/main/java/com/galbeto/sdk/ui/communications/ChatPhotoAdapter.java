@@ -83,12 +83,12 @@ class ChatPhotoAdapter extends PagerAdapter {
 
         // Any gender other than FEMALE, including none, gets the male progress drawable.
         if (host.partner.getGender() == Gender.FEMALE) {
-            imageSwitcher.setProgressDrawable(DrawableIds.Search_Progress_Female);
+            imageSwitcher.setProgressImage(DrawableIds.Search_Progress_Female);
         } else {
-            imageSwitcher.setProgressDrawable(DrawableIds.Search_Progress_Male);
+            imageSwitcher.setProgressImage(DrawableIds.Search_Progress_Male);
         }
 
-        imageSwitcher.loadImage(host.photoMessages.get(position).getImbImage().getFullSize());
+        imageSwitcher.loadUrl(host.photoMessages.get(position).getImbImage().getFullSize());
 
         final View mainTapLayer = view.findViewById(ViewIds.tap_to_open_layer);
         final ImageMailMessage message = host.photoMessages.get(position);

@@ -15,7 +15,7 @@ class MailLoadCallback implements DataLoadListener<List<MailMessage>> {
     }
 
     @Override
-    public void onMailsLoaded(LoaderHandle<List<MailMessage>> handle, List<MailMessage> mails, List<MailMessage> incoming, List<MailMessage> outgoing) {
+    public void onDataChanged(LoaderHandle<List<MailMessage>> handle, List<MailMessage> mails, List<MailMessage> incoming, List<MailMessage> outgoing) {
         // Ignores results that arrive after the fragment is detached.
         if (fragment.getActivity() == null) {
             return;
@@ -25,7 +25,7 @@ class MailLoadCallback implements DataLoadListener<List<MailMessage>> {
             Logger.debug(fragment.tag, "incoming mails. count=" + incoming.size());
             // filterInbox trims the incoming list in place before it is converted to chat
             // messages.
-            List<ChatMessage> messages = ChatMessage.fromMails(fragment.filterInbox(incoming));
+            List<ChatMessage> messages = ChatMessage.fromMailMessages(fragment.filterInbox(incoming));
             fragment.handleIncomingMails(messages);
         } else if (fragment.getActivity() != null) {
             fragment.refreshList();

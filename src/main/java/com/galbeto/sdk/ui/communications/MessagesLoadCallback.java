@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galbeto.sdk.event.chat.MessagesLoadedEvent;
 import com.galbeto.sdk.model.MailMessage;
-import com.galbeto.sdk.loader.LoadResult;
+import com.galbeto.sdk.callback.LoadResult;
 import com.galbeto.sdk.util.FragmentCallback;
 
 import java.util.List;

@@ -13,7 +13,7 @@ class PagingListener implements LoadMoreListener {
     }
 
     @Override
-    public void onNeedMore() {
+    public void onLoadMore() {
         fragment.loadNextPage();
     }
 }

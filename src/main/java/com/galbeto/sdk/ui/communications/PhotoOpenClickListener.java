@@ -21,7 +21,7 @@ class PhotoOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is set first so the stored message carries it.
         message.setSentPhotoOpened(true);
-        adapter.host.getApp().getMailManager().updateMessage(message);
+        adapter.host.getApp().getMailManager().saveToDatabase(message);
         adapter.notifyDataSetChanged();
     }
 }

@@ -111,8 +111,8 @@ public class PrivateChatListFragment extends BaseFragment{
         super.onStart();
         // Registered on start and removed on stop, so callbacks arrive only while the fragment is
         // started.
-        getApp().getNetworkManager().addRpcListener(this);
-        getApp().getNetworkManager().addActionListener(this);
+        getApp().getNetworkManager().registerRPCActions(this);
+        getApp().getNetworkManager().registerServerActions(this);
         getEventBus().register(this);
         registerListener();
     }
@@ -120,8 +120,8 @@ public class PrivateChatListFragment extends BaseFragment{
     @Override
     public void onStop() {
         super.onStop();
-        getApp().getNetworkManager().removeRpcListener(this);
-        getApp().getNetworkManager().removeActionListener(this);
+        getApp().getNetworkManager().unregisterRPCActions(this);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
         getEventBus().unregister(this);
         unregisterListener();
     }
@@ -134,7 +134,7 @@ public class PrivateChatListFragment extends BaseFragment{
         getEventBus().post(ErrorEvent.hideProgress(tag));
     }
 
-    private void onEvent(ProfileUpdatedEvent event) {
+    public void onEvent(ProfileUpdatedEvent event) {
         refresh();
     }
 
@@ -238,7 +238,7 @@ public class PrivateChatListFragment extends BaseFragment{
     }
 
     protected void loadMails() {
-        getApp().getDatabaseManager().getConversationDao().loadPartnerIds(new UserInfoCallback(this, this));
+        getApp().getDatabaseManager().getMessengerListDao().getUserIds(new UserInfoCallback(this, this));
     }
 
     /**
@@ -252,10 +252,10 @@ public class PrivateChatListFragment extends BaseFragment{
         getEventBus().post(ErrorEvent.showProgress(tag));
         if (getApp().getNetworkManager().isRpcConnected()) {
             List<String> idsList = new ArrayList<>(ids);
-            getApp().getRpcManager().requestVCards(idsList);
+            getApp().getNetworkManager().requestVCards(idsList);
         } else {
             for (String id : ids) {
-                getApp().getNetworkManager().requestUserInfo(id, "PrivateChatListFragment.requestUserInfo");
+                getApp().getNetworkManager().requestProfile(id, "PrivateChatListFragment.requestUserInfo");
             }
         }
     }
@@ -294,8 +294,8 @@ public class PrivateChatListFragment extends BaseFragment{
             }
         } else {
             chat = new CommunicationsChat();
-            chat.setPartnerId(partner.getId());
-            chat.setChatType(ChatType.PRIVATE);
+            chat.setUserId(partner.getId());
+            chat.setType(ChatType.PRIVATE);
             chatsByProfile.put(partner, chat);
             if (!bringToFront) {
                 chats.add(chat);
@@ -366,11 +366,11 @@ public class PrivateChatListFragment extends BaseFragment{
 
     public void handleIncomingMails(List<ChatMessage> messages) {
         for (ChatMessage message : messages) {
-            String id = message.getMail().getSenderId();
+            String id = message.getMessage().getSenderId();
             if (id != null) {
                 if (userManager.isCurrentUser(id)) {
                     // For mail the current user sent, the partner is the recipient.
-                    id = message.getMail().getRecipientId();
+                    id = message.getMessage().getRecipientId();
                 }
                 Profile partner = userManager.getProfile(id);
                 if (partner != null && partner.isInited()) {

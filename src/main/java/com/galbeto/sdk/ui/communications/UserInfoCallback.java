@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 import android.support.v4.app.Fragment;
 
-import com.galbeto.sdk.loader.LoadResult;
+import com.galbeto.sdk.callback.LoadResult;
 import com.galbeto.sdk.util.FragmentCallback;
 
 import java.util.List;

@@ -15,7 +15,7 @@ class LikedMeCountUpdater implements Runnable {
     public void run() {
         if (matchesFragment.tabLayout != null) {
             matchesFragment.tabLayout.setCounter(matchesFragment.whoLikedMeTab,
-                    matchesFragment.getApp().getLikedMeUsersManager().getUsers().size());
+                    matchesFragment.getApp().getWhoLikedMeManager().getUsers().size());
         }
     }
 }

@@ -15,7 +15,7 @@ class MatchedCountUpdater implements Runnable {
     public void run() {
         if (matchesFragment.tabLayout != null) {
             matchesFragment.tabLayout.setCounter(matchesFragment.matchedTab,
-                    matchesFragment.getApp().getMatchedUsersManager().getUsers().size());
+                    matchesFragment.getApp().getMatchesManager().getUsers().size());
         }
     }
 }

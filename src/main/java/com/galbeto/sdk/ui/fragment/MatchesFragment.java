@@ -196,7 +196,7 @@ public class MatchesFragment extends ContentFragment {
     }
 
     protected Fragment createMatchedFragment() {
-        return getFragmentFactory().createMatchedFragment();
+        return getFragmentMediator().createMatchedFragment();
     }
 
     protected int[] getTabTitles() {

@@ -65,14 +65,14 @@ public abstract class NotificationSettingsFragment extends BaseFragment {
 		super.onStart();
 		// Paired with the unregister in onStop, so server actions are handled only while the
 		// fragment is started.
-		getApp().getNetworkManager().registerServerActionHandler(this);
+		getApp().getNetworkManager().registerServerActions(this);
 	}
 
 	private void refreshSubscriptionData() {
 		// When no stored data exists, any previous copy is kept. If none was ever loaded,
 		// bindSettingsList shows the empty view.
-		if (getApp().getSettingsManager().getNotificationSubscriptions() != null) {
-			subscriptionData = getApp().getSettingsManager().getNotificationSubscriptions().clone();
+		if (getApp().getNotificationManager().getNotificationSubscriptions() != null) {
+			subscriptionData = getApp().getNotificationManager().getNotificationSubscriptions().clone();
 		}
 	}
 
@@ -196,7 +196,7 @@ public abstract class NotificationSettingsFragment extends BaseFragment {
 		// The save response is not delivered to this fragment, because the handler is unregistered
 		// right after.
 		saveSubscriptionsIfChanged();
-		getApp().getNetworkManager().unregisterServerActionHandler(this);
+		getApp().getNetworkManager().unregisterAllServerActions(this);
 	}
 
 	protected List<NotificationSettingsGroup> getSettingGroups() {
@@ -204,7 +204,7 @@ public abstract class NotificationSettingsFragment extends BaseFragment {
 	}
 
 	private void saveSubscriptionsIfChanged() {
-		NotificationSubscriptionsData currentData = getApp().getSettingsManager().getNotificationSubscriptions();
+		NotificationSubscriptionsData currentData = getApp().getNotificationManager().getNotificationSubscriptions();
 		// Nothing is sent if no data was ever loaded or if equals finds no change.
 		if (subscriptionData != null && !subscriptionData.equals(currentData)) {
 			getApp().getNetworkManager().saveNotificationSubscriptions(subscriptionData);

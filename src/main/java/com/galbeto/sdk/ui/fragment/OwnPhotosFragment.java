@@ -54,7 +54,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
 
     @Override
     protected Profile getInitialProfile() {
-        return getApp().getOwnProfileManager().getProfile();
+        return getApp().getUserManager().getCurrentUser();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
             getProfile().getPhotos().remove(p);
             onPhotoRemoved(p);
             getEventBus().post(new SessionResetEvent());
-            getApp().getOwnProfileManager().notifyProfileChanged();
+            getApp().getUserManager().notifyProfileChanged();
             showMessage(StringIds.photo_removed);
             updatePager();
         } else {
@@ -127,7 +127,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
 
     @Override
     protected Profile getProfile() {
-        return getApp().getOwnProfileManager().getProfile();
+        return getApp().getUserManager().getCurrentUser();
     }
 
     /**
@@ -137,7 +137,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     private void handleServerError(ServerAction<ServerResponse> action) {
         if(action.getException() != null) {
             if(action.getException() instanceof UnknownHostException || action.getException() instanceof SocketException) {
-                getApp().getDialogHelper().showNoConnectionDialog((DialogListener) null);
+                getDialogManager().showNoNetworkDialog((DialogListener) null);
             }
 
         } else {
@@ -161,7 +161,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     public void onServerAction(UploadPhotoAction action) {
         // Only a successful upload re-requests the current user info.
         if (action.isSuccess()) {
-            getApp().getNetworkManager().requestCurrentUserInfo();
+            getApp().getNetworkManager().requestProfile();
         }
     }
 

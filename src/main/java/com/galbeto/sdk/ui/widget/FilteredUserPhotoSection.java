@@ -65,11 +65,11 @@ public class FilteredUserPhotoSection extends SquareUserPhotoSection {
             String previewUrl = photo.getPreviewUrl();
             RequestCreator requestCreator = Picasso.with(app).load(previewUrl);
 
-            if (!filtered) {
-                requestCreator.a(new PhotoFilterTransform());
+            if (filtered) {
+                requestCreator.transform(new PhotoFilterTransform());
             }
 
-            requestCreator.a().into(getImageView(), loadCallback);
+            requestCreator.fit().into(getImageView(), loadCallback);
         } else {
             // With no photo at all, the progress state stays visible instead of an image.
             showProgress();

@@ -11,7 +11,7 @@ import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.manager.PaymentManager;
 import com.galbeto.sdk.ui.fragment.payment.LinkMovementHandler;
-import com.galbeto.sdk.util.HtmlLinkUtils;
+import com.galbeto.sdk.util.TextFormatUtils;
 
 import tn.phoenix.api.actions.payapi.ContactInfoAction;
 
@@ -46,7 +46,7 @@ public class PaymentPageContactInfoSection extends LinearLayout {
         if (app.getAppPreferences().getContactInfo() != null) {
             updateContactInfo();
         } else {
-            app.getAzManager().register(this, ContactInfoAction.class);
+            app.getNetworkManager().registerServerActions(this, ContactInfoAction.class);
         }
     }
 
@@ -64,7 +64,7 @@ public class PaymentPageContactInfoSection extends LinearLayout {
             // The template gets the hotline number in its %s slot, and that number is then
             // highlighted inside the result.
             String phone = String.format(phoneTemplate, hotlineNumber);
-            phoneNumber.setText(HtmlLinkUtils.highlight(phone, hotlineNumber));
+            phoneNumber.setText(TextFormatUtils.highlight(phone, hotlineNumber));
 
             phoneNumber.setVisibility(VISIBLE);
 
@@ -73,7 +73,7 @@ public class PaymentPageContactInfoSection extends LinearLayout {
             String cardIdentifier = paymentManager.getStatementTitle() + " " + paymentManager.getStatementDetails();
             String cardHolderTemplate = app.getString(StringIds.payment_will_be_shown_as);
             String fullCardHolder = String.format(cardHolderTemplate, cardIdentifier);
-            cardHolder.setText(HtmlLinkUtils.highlight(fullCardHolder, cardIdentifier));
+            cardHolder.setText(TextFormatUtils.highlight(fullCardHolder, cardIdentifier));
 
             cardHolder.setVisibility(VISIBLE);
         } else {
@@ -84,7 +84,7 @@ public class PaymentPageContactInfoSection extends LinearLayout {
 
     public void onServerAction(ContactInfoAction action) {
         // Unregisters on any result, so a failed action leaves the views as the layout set them.
-        app.getAzManager().unregister(this);
+        app.getNetworkManager().unregisterAllServerActions(this);
         if (action.isSuccess()) {
             updateContactInfo();
         }

@@ -276,12 +276,12 @@ public class ProgressImageSwitcher extends RelativeLayout {
             int size = app.getResourceManager().getHalfScreenSize();
             RequestCreator requestCreator = Picasso.with(app).load(currentUrl);
             if (!fadeEnabled) {
-                requestCreator.f();
+                requestCreator.noFade();
             }
-            requestCreator.a(size, size).c().e();
+            requestCreator.resize(size, size).centerCrop().onlyScaleDown();
 
             if (getCustomTarget() != null) {
-                requestCreator.a(getCustomTarget());
+                requestCreator.into(getCustomTarget());
             } else {
                 requestCreator.into(getImageView(), new AvatarLoadCallback(this));
             }

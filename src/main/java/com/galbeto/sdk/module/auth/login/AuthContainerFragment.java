@@ -77,13 +77,13 @@ public class AuthContainerFragment extends BaseAuthFragment {
         // recovery to login. Anything else exits through the navigation controller. The event is
         // always consumed.
         if (getCurrentFragment() instanceof RegistrationFragment) {
-            getNavigator().exit();
+            getFragmentMediator().exit();
         } else if (getCurrentFragment() instanceof BaseLoginFragment) {
             showRegistration();
         } else if (getCurrentFragment() instanceof BaseRetrievePasswordFragment) {
             showLogin();
         } else {
-            getApp().getNavigationController().exit();
+            getFragmentMediator().exit();
         }
         return true;
     }

@@ -30,7 +30,7 @@ public class LoginFragment extends BaseLoginFragment {
         backButton.setOnClickListener(new BackClickListener(this));
 
         // This is looked up through the activity's hierarchy, not this fragment's view.
-        mailPhoneInput = (LoginInputControl) getActivity().findViewById(ViewIds.mail_phone_input);
+        mailPhoneInput = (LoginInputControl) getView().findViewById(ViewIds.mail_phone_input);
     }
 
     @Override

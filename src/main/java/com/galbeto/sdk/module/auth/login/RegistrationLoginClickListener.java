@@ -2,9 +2,7 @@ package com.galbeto.sdk.module.auth.login;
 
 import android.view.View;
 
-import com.galbeto.sdk.model.GATracking$Action;
-import com.galbeto.sdk.model.GATracking$Category;
-import com.galbeto.sdk.model.GATracking$Label;
+import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.ui.fragment.BaseAuthFragment;
 
 class RegistrationLoginClickListener implements View.OnClickListener {
@@ -18,7 +16,7 @@ class RegistrationLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is tracked before switching. The parent must be a BaseAuthFragment or the cast
         // throws.
-        owner.getApp().getTracker().trackEvent(GATracking$Category.LOGIN, GATracking$Action.CLICK, GATracking$Label.LOGIN_BUTTON);
+        owner.getApp().getAnalyticsManager().trackEvent(GATracking.Category.LOGIN, GATracking.Action.CLICK, GATracking.Label.LOGIN_BUTTON);
         ((BaseAuthFragment) owner.getParentFragment()).showLogin();
     }
 }

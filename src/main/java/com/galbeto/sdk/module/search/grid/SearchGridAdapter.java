@@ -21,6 +21,6 @@ public class SearchGridAdapter extends ProfileGridAdapter {
 
     @Override
     protected View createItemView() {
-        return application.getUiFactory().createSearchGridItemView();
+        return app.getUiHelper().createGridItem();
     }
 }

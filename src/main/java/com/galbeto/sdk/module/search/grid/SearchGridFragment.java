@@ -19,7 +19,7 @@ public class SearchGridFragment extends BaseGridFragment {
 
     @Override
     protected ProfileGridAdapter createAdapter() {
-        return new SearchGridAdapter(getAppContext(), profiles);
+        return new SearchGridAdapter(getActivity(), items);
     }
 
     @Override

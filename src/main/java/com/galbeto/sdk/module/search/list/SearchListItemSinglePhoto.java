@@ -115,13 +115,13 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
     }
 
     @Override
-    public void bind(Profile profile) {
+    public void setProfile(Profile profile) {
         bindPhotos(profile);
 
         actionsSection.setProfile(profile);
 
         if (statusOnline != null) {
-            statusOnline.setImageResource(application.getResourceManager().getOnlineStatusIcon(profile));
+            statusOnline.setImageResource(application.getResourceManager().getStatusIcon(profile));
         }
 
         if (locationText != null) {

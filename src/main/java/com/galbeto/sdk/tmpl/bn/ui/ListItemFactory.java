@@ -5,7 +5,7 @@ import android.view.View;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.module.banners.sidebanner.bn.SideBannerBN;
 import com.galbeto.sdk.module.search.list.SearchListItemSinglePhoto;
-import com.galbeto.sdk.ui.viewmode.ViewMode;
+import com.galbeto.sdk.ui.mode.ViewMode;
 import com.galbeto.sdk.ui.widget.UserGridItem;
 import com.galbeto.sdk.ui.widget.activity.ActivityListItem;
 import com.galbeto.sdk.ui.widget.activity.ActivityListItemLines;

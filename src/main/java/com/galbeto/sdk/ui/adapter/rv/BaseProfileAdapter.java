@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obderen.ui.adapter.a_2;
+import com.obderen.ui.adapter.HeaderFooterAdapter;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.listener.ProfileAware;
 
@@ -15,32 +15,32 @@ import java.util.List;
 import tn.network.core.models.data.profile.Profile;
 
 /**
- * Profile list on top of a_2; the overrides below route its hooks to the named create and bind
+ * Profile list on top of HeaderFooterAdapter; the overrides below route its hooks to the named create and bind
  * methods that subclasses override.
  */
-public class BaseProfileAdapter extends a_2 {
+public class BaseProfileAdapter extends HeaderFooterAdapter {
 
     private DatingApplication app;
     protected List<Profile> profiles;
     protected LayoutInflater inflater;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, int i) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindProfile((ProfileItemViewHolder) viewHolder, i);
     }
 
     @Override
-    protected RecyclerView.ViewHolder c(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup viewGroup, int i) {
         return createPlaceholderHolder(viewGroup, i);
     }
 
     @Override
-    protected RecyclerView.ViewHolder d(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return createProfileHolder(viewGroup, i);
     }
 
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int i) {
         return createEmptyHolder(viewGroup, i);
     }
 
@@ -50,7 +50,7 @@ public class BaseProfileAdapter extends a_2 {
 
         this.profiles = profiles;
         // The list is kept in the field and also handed to the base class.
-        a(profiles);
+        setItems(profiles);
     }
 
     protected ProfileItemViewHolder createProfileHolder(ViewGroup parent, int i) {
@@ -62,22 +62,22 @@ public class BaseProfileAdapter extends a_2 {
     protected void bindProfile(ProfileItemViewHolder viewHolder, int i) {
         // The item view must implement ProfileAware and the item at i must be a Profile.
         ProfileAware profileAware = (ProfileAware) viewHolder.itemView;
-        Profile profile = (Profile) b(i);
+        Profile profile = (Profile) getItem(i);
         profileAware.setProfile(profile);
     }
 
     protected ProfileItemViewHolder createEmptyHolder(ViewGroup parent, int i) {
-        return new ProfileItemViewHolder((View) c());
+        return new ProfileItemViewHolder((View) getHeader());
     }
 
     protected ProfileItemViewHolder createPlaceholderHolder(ViewGroup parent, int i) {
-        return new ProfileItemViewHolder((View) d());
+        return new ProfileItemViewHolder((View) getFooter());
     }
 
     /**
      * Plain list rows by default; subclasses swap in other views here.
      */
     protected View createItemView() {
-        return app.getUiHelper().createListItemView();
+        return app.getUiHelper().createSinglePhotoItem();
     }
 }

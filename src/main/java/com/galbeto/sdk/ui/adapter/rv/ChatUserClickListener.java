@@ -18,6 +18,6 @@ class ChatUserClickListener implements View.OnClickListener {
         // its profile.
         adapter.app.getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CLICK, GATracking.Label.USER);
         ChatUserListItem item = (ChatUserListItem) view;
-        adapter.app.getFragmentMediator().openChat(item.getProfile());
+        adapter.app.getFragmentMediator().openChatWithUser(item.getProfile());
     }
 }

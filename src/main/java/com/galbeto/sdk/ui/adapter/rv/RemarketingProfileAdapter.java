@@ -29,7 +29,7 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
     protected DatingApplication app;
 
     @Override
-    protected RecyclerView.ViewHolder d(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return createProfileHolder(viewGroup, i);
     }
 

@@ -20,7 +20,7 @@ public class AdvancedSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getApp().getAnalytics()
+        fragment.getApp().getAnalyticsManager()
                 .trackEvent(GATracking.Category.EXTEND_SEARCH, GATracking.Action.CLICK, tag);
         // Reuses a fragment found under the tag, otherwise creates one.
         SearchParamsFragment child = fragment.findOrCreateChild(tag);

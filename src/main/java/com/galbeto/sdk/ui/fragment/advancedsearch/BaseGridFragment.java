@@ -141,7 +141,7 @@ public class BaseGridFragment extends BaseResultsFragment implements ResultsCall
 
 
     protected ProfileGridAdapter createProfileAdapter() {
-        return getApp().getUiFactory().createProfileGridAdapter(items);
+        return getApp().getUiHelper().createProfileGridAdapter(items);
     }
 
     @Override

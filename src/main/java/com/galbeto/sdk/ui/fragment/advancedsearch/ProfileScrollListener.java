@@ -39,7 +39,7 @@ class ProfileScrollListener extends RecyclerView.OnScrollListener {
 
 
         // request more results once the end of the list is on screen
-        boolean hasMore = fragment.getApp().getSearchController().hasMoreResults();
+        boolean hasMore = fragment.getApp().getSearchManager().canSearch();
         int visibleItemCount = lastVisibleItemPosition - firstVisibleItem + 1;
         // With 30 items, first 24 and last 29, six are visible and 30 - 24 = 6, so the end is
         // reached. This holds on every scroll event at the end, so onComplete may fire repeatedly.

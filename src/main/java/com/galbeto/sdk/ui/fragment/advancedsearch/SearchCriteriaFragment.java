@@ -87,12 +87,12 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
     }
 
     protected void readParams(Bundle savedInstanceState) {
-        Logger.d(TAG, "Reading search params");
+        Logger.debug(TAG, "Reading search params");
 
         isGayApp = getResources().getBoolean(BooleanResIds.IsGayApp);
 
         loadParams(savedInstanceState);
-        Profile profile = getApp().getProfileManager().getCurrentProfile();
+        Profile profile = getApp().getUserManager().getCurrentUser();
         // Gender defaults to the profile's looking-for gender only if none is chosen and IsGayApp
         // is off.
         if (profile != null && searchData.getGender() == null && !isGayApp) {
@@ -162,8 +162,8 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
     protected void loadAgeRange() {
         // both ages unset: fall back to the default range
         if (searchData.getStartAge() == 0 && searchData.getEndAge() == 0) {
-            minAge = getApp().getSearchController().getDefaultMinAge();
-            maxAge = getApp().getSearchController().getDefaultMaxAge();
+            minAge = getApp().getSearchManager().getMinAge();
+            maxAge = getApp().getSearchManager().getMaxAge();
         } else {
             minAge = searchData.getStartAge();
             maxAge = searchData.getEndAge();

@@ -55,10 +55,10 @@ public class FailedPaymentFragment extends BaseFragment {
         contactInfo.hideContactInfo();
 
         // otherwise the contact info is shown once the server answers
-        if (getApp().getRequestManager().getPendingContactInfoRequest() == null) {
+        if (getApp().getNetworkManager().getPendingContactInfoRequest() == null) {
             showContactInfo();
         } else {
-            getApp().getNetworkManager().register(this);
+            getApp().getNetworkManager().registerServerActions(this);
         }
     }
 
@@ -71,7 +71,7 @@ public class FailedPaymentFragment extends BaseFragment {
      * hidden.
      */
     public void onServerAction(ContactInfoAction action) {
-        getApp().getNetworkManager().unregister(this);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
         if (action.isSuccess()) {
             showContactInfo();
         }

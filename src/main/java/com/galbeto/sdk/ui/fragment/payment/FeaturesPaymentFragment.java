@@ -83,13 +83,13 @@ public class FeaturesPaymentFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getApp().getNetworkManager().register(this);
+        getApp().getNetworkManager().registerServerActions(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getApp().getNetworkManager().unregister(this);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
     }
 
     /**

@@ -78,13 +78,13 @@ public class MembershipPaymentFragment extends BaseFragment {
         super.onStart();
         // Registered only between onStart and onStop, so server actions reach this fragment only
         // while it is started.
-        getApp().getNetworkManager().register(this);
+        getApp().getNetworkManager().registerServerActions(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getApp().getNetworkManager().unregister(this);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
     }
 
     /**

@@ -89,10 +89,10 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
             if (paymentInfo.getPaymentVariant().getPaymentWay().equals(PaymentWay.GOOGLE)) {
                 PaymentZone paymentZone = PaymentZone.valueByVia(via);
                 if (paymentZone != null) {
-                    getApp().getAnalytics().trackEvent(PAYMENT_GW, OPEN, paymentZone.name());
+                    getApp().getAnalyticsManager().trackEvent(PAYMENT_GW, OPEN, paymentZone.name());
                 } else {
                     // A via with no known zone is tracked under this fixed label.
-                    getApp().getAnalytics().trackEvent(PAYMENT_GW, OPEN, "tell_about_error_to_android_team_TL");
+                    getApp().getAnalyticsManager().trackEvent(PAYMENT_GW, OPEN, "tell_about_error_to_android_team_TL");
                 }
             }
         }
@@ -143,7 +143,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                     .commit();
         }
         // Tracked for every step, including ones that show no fragment.
-        getApp().getAnalytics().trackEvent(PAYMENT_GW, SHOW, step.name());
+        getApp().getAnalyticsManager().trackEvent(PAYMENT_GW, SHOW, step.name());
     }
 
     private MembershipPaymentFragment createMembershipFragment() {
@@ -171,7 +171,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
             // Remembered so that the refresh after the purchase knows whether it came from the
             // membership step.
             originStep = currentStep;
-            getApp().getAnalytics().trackEvent(PAYMENT_GW, SELECT, event.getStock().getSku());
+            getApp().getAnalyticsManager().trackEvent(PAYMENT_GW, SELECT, event.getStock().getSku());
             getApp().getPaymentManager().getPaymentStrategy().purchase(event.getStock());
         }
     }
@@ -201,12 +201,12 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
      * Registers for a single PaymentZoneAction; onServerAction unregisters on the first one.
      */
     public void onEvent(PaymentRefreshEvent event) {
-        getApp().getNetworkManager().registerForActions(this, PaymentZoneAction.class);
+        getApp().getNetworkManager().registerServerActions(this, PaymentZoneAction.class);
         getApp().getNetworkManager().requestPaymentZones();
     }
 
     public void onServerAction(PaymentZoneAction action) {
-        getApp().getNetworkManager().unregisterFromAction(this, PaymentZoneAction.class);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
         // after a membership purchase the features are offered, if there are any
         if (originStep == MEMBERSHIP) {
             // The next offer is taken from the side-menu variant, not the one the page opened

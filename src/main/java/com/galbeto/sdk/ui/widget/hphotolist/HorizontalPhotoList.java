@@ -50,13 +50,13 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
         super.onAttachedToWindow();
 		// Registered only while attached, so onServerAction is called only while the view is
 		// attached.
-		app.getAzManager().register(this);
+		app.getNetworkManager().registerServerActions(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-		app.getAzManager().unregister(this);
+		app.getNetworkManager().unregisterAllServerActions(this);
     }
 
 	private void initViews() {

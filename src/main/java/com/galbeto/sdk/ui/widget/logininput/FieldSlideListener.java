@@ -3,7 +3,7 @@ package com.galbeto.sdk.ui.widget.logininput;
 import android.animation.Animator;
 import android.view.View;
 
-import com.galbeto.sdk.animation.AnimationListenerAdapter;
+import com.galbeto.sdk.listener.AnimationListenerAdapter;
 
 class FieldSlideListener extends AnimationListenerAdapter {
 

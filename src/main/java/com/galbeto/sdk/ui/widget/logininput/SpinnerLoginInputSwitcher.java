@@ -18,7 +18,6 @@ import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.event.LoginEvent;
 import com.rey.material.widget.Spinner;
-import com.rey.material.widget.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +65,8 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         variants.add(getContext().getString(StringIds.login_phone_hint));
         ArrayAdapter adapter = new ArrayAdapter<>(getContext(), ResourceIds.login_variant_row, variants);
         adapter.setDropDownViewResource(ResourceIds.login_variant_dropdown_row);
-        variantSpinner.a(adapter);
-        variantSpinner.a(createSpinnerListener());
+        variantSpinner.setAdapter(adapter);
+        variantSpinner.setOnItemSelectedListener(createSpinnerListener());
 
         // Email is current before any selection, so getCurrentText and applyTo always have a
         // field.
@@ -130,7 +129,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         focusCurrentInput();
     }
 
-    private v createSpinnerListener() {
+    private Spinner.OnItemSelectedListener createSpinnerListener() {
         return new SwitcherSelectionListener(this);
     }
 

@@ -3,9 +3,8 @@ package com.galbeto.sdk.ui.widget.logininput;
 import android.view.View;
 
 import com.rey.material.widget.Spinner;
-import com.rey.material.widget.v;
 
-class SwitcherSelectionListener implements v {
+class SwitcherSelectionListener implements Spinner.OnItemSelectedListener {
     final SpinnerLoginInputSwitcher switcher;
 
     SwitcherSelectionListener(SpinnerLoginInputSwitcher switcher) {
@@ -13,7 +12,7 @@ class SwitcherSelectionListener implements v {
     }
 
     @Override
-    public void a(Spinner view, View content, int position, long id) {
+    public void onItemSelected(Spinner view, View content, int position, long id) {
         // Position 0 passes the phone holder first and position 1 the email holder first; any
         // other position changes nothing.
         switch (position) {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 
-import com.galbeto.sdk.util.AnimationListenerAdapter;
+import com.galbeto.sdk.listener.AnimationListenerAdapter;
 
 class SwitcherShowAnimatorListener extends AnimationListenerAdapter {
     final SpinnerLoginInputSwitcher switcher;

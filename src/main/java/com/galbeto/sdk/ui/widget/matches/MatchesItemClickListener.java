@@ -13,9 +13,9 @@ class MatchesItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The item view's id serves as the profile key for this lookup.
+        // The bound user's profile id is the key for this lookup.
         final Profile profile = item.app.getUserManager()
-                .findProfile(item.view.getId());
+                .getProfile(item.matchesUser.getProfile().getId());
 
         item.app.getFragmentMediator().showUserProfile(profile);
 

@@ -143,7 +143,7 @@ public abstract class NotificationView extends FrameLayout {
         // A null sender or the id "0" means there is no sender, so only the data is bound.
         if (senderId != null && !senderId.equals("0")) {
             final Profile profile = app.getUserManager()
-                    .findProfile(senderId);
+                    .getProfile(senderId);
 
             if (profile == null) {
                 // Sender not loaded yet: prepare an uninitialised profile and request it
@@ -152,7 +152,7 @@ public abstract class NotificationView extends FrameLayout {
                 tmpProfile.setId(senderId);
                 tmpProfile.setInited(false);
 
-                app.getAzManager().requestProfile(senderId, "NotificationView.bindUser");
+                app.getNetworkManager().requestProfile(senderId, "NotificationView.bindUser");
             }
             else {
                 bindProfile(profile);

@@ -38,7 +38,7 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 				app.getAppPreferences()
 						.isAfterRegistration() &&
 				app.getUserManager()
-						.isSplitActive(SplitType.CAPTURE_AVATAR_AFTER_REGISTRATION) &&
+						.isSplitEnabled(SplitType.CAPTURE_AVATAR_AFTER_REGISTRATION) &&
 				PermissionHelper.hasCameraPermission(this)) {
 			((FragmentMediator) fragmentMediator).openCapturePhoto();
 		} else {

@@ -1,0 +1,8 @@
+package com.galbeto.sdk.event;
+
+/**
+ * Marker event: the banners shown in lists changed.
+ */
+public class BannerUpdateEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.galbeto.sdk.event;
+
+/**
+ * Marker event: the stored messages changed.
+ */
+public class MessagesUpdatedEvent {
+
+}

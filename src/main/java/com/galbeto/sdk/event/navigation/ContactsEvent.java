@@ -1,0 +1,8 @@
+package com.galbeto.sdk.event.navigation;
+
+/**
+ * Marker event: asks for the contacts screen.
+ */
+public class ContactsEvent {
+
+}

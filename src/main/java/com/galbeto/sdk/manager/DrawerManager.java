@@ -1,0 +1,51 @@
+package com.galbeto.sdk.manager;
+
+import android.content.Context;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.ui.fragment.ContentFragment;
+
+/**
+ * The main screen's left menu drawer. Showing other content closes it.
+ */
+public class DrawerManager {
+
+    protected final DatingApplication app;
+    private DrawerLayout drawerLayout;
+    private ContentFragment currentFragment;
+
+    public DrawerManager(Context context) {
+        app = (DatingApplication) context.getApplicationContext();
+    }
+
+    public void setDrawerLayout(DrawerLayout drawerLayout) {
+        this.drawerLayout = drawerLayout;
+    }
+
+    public void setCurrentFragment(ContentFragment fragment) {
+        if (fragment != currentFragment) {
+            currentFragment = fragment;
+            close();
+        }
+    }
+
+    public boolean isOpen() {
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
+    }
+
+    public void close() {
+        if (isOpen()) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+        }
+    }
+
+    public void toggle() {
+        if (isOpen()) {
+            close();
+        } else if (drawerLayout != null) {
+            drawerLayout.openDrawer(Gravity.LEFT);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galbeto.sdk.manager;
+
+import android.content.Context;
+
+import com.galbeto.sdk.DatingApplication;
+
+/**
+ * Created with the app; it holds no state of its own yet.
+ */
+public class FlirtCastManager {
+
+    protected final DatingApplication app;
+
+    public FlirtCastManager(Context context) {
+        app = (DatingApplication) context.getApplicationContext();
+    }
+}

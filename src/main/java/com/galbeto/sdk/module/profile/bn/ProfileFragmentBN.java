@@ -1,0 +1,70 @@
+package com.galbeto.sdk.module.profile.bn;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbeto.sdk.ResourceIds;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.ui.FragmentMediator;
+import com.galbeto.sdk.ui.fragment.BaseFragment;
+
+import tn.network.core.models.data.profile.Profile;
+import tn.phoenix.api.actions.ProfileAction;
+
+/**
+ * Another user's profile, by the id in its arguments: name, age and place, loaded from the server
+ * when not known yet; the chat button opens the chat with the user.
+ */
+public class ProfileFragmentBN extends BaseFragment implements View.OnClickListener {
+
+    private String userId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(ResourceIds.fragment_user_profile_bn, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        userId = getArguments().getString(FragmentMediator.KEY_PROFILE_ID);
+        getView().findViewById(ViewIds.chat_button).setOnClickListener(this);
+        Profile profile = getApp().getUserManager().getProfile(userId);
+        if (profile != null) {
+            bindProfile(profile);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getApp().getNetworkManager().registerServerActions(this);
+        getApp().getNetworkManager().requestProfile(userId, ProfileFragmentBN.class.getSimpleName());
+    }
+
+    @Override
+    public void onStop() {
+        getApp().getNetworkManager().unregisterAllServerActions(this);
+        super.onStop();
+    }
+
+    public void onServerAction(ProfileAction action) {
+        if (action.isSuccess() && userId.equals(action.getUserId()) && getView() != null) {
+            bindProfile(getApp().getUserManager().getProfile(userId));
+        }
+    }
+
+    private void bindProfile(Profile profile) {
+        ((TextView) getView().findViewById(ViewIds.user_profile_name)).setText(profile.getLogin());
+        ((TextView) getView().findViewById(ViewIds.user_profile_age)).setText(String.valueOf(profile.getAge()));
+        ((TextView) getView().findViewById(ViewIds.user_profile_location)).setText(profile.getGeo().getCity());
+    }
+
+    @Override
+    public void onClick(View v) {
+        getFragmentMediator().openChatWithUser(getApp().getUserManager().getProfile(userId));
+    }
+}

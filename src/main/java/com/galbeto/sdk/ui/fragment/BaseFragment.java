@@ -1,0 +1,45 @@
+package com.galbeto.sdk.ui.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.ui.DialogManager;
+import com.galbeto.sdk.ui.FragmentMediator;
+
+import java.io.IOException;
+
+import b.a.a.c_2;
+import tn.phoenix.api.actions.ServerAction;
+
+/**
+ * Base of the app's fragments: reaches the application and its shared parts while attached.
+ */
+public class BaseFragment extends Fragment {
+
+    public DatingApplication getApp() {
+        return (DatingApplication) getActivity().getApplication();
+    }
+
+    public c_2 getEventBus() {
+        return getApp().getEventBus();
+    }
+
+    public FragmentMediator getFragmentMediator() {
+        return getApp().getFragmentMediator();
+    }
+
+    public DialogManager getDialogManager() {
+        return getApp().getDialogManager();
+    }
+
+    /**
+     * Tells the user a server action failed: a lost connection, or else the given message.
+     */
+    protected void showActionError(ServerAction action, int messageId) {
+        if (action.getException() instanceof IOException) {
+            getDialogManager().showNoNetworkDialog(null);
+        } else {
+            getDialogManager().showErrorMessage(getString(messageId));
+        }
+    }
+}

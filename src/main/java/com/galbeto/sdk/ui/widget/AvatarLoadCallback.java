@@ -1,0 +1,17 @@
+package com.galbeto.sdk.ui.widget;
+
+/**
+ * The callback of loadPhoto: as ProgressTarget, but a failed photo shows the large placeholder,
+ * as a photo without a url does.
+ */
+class AvatarLoadCallback extends ProgressTarget {
+
+    AvatarLoadCallback(ProgressImageSwitcher switcher) {
+        super(switcher);
+    }
+
+    @Override
+    public void onError() {
+        switcher.setLargeUrl(null);
+    }
+}

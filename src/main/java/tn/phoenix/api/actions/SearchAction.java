@@ -1,0 +1,43 @@
+package tn.phoenix.api.actions;
+
+import com.google.gson.annotations.Expose;
+
+import tn.network.core.models.data.SearchResultData;
+import tn.network.core.models.data.ServerResponse;
+import tn.network.core.models.data.profile.Gender;
+
+/**
+ * Searches members by gender, age range and place; offset and limit select the page.
+ */
+public class SearchAction extends ServerAction<ServerResponse<SearchResultData>> {
+
+    @Expose
+    private final Gender gender;
+    @Expose
+    private final int ageFrom;
+    @Expose
+    private final int ageTo;
+    @Expose
+    private final String location;
+    @Expose
+    private final String countryCode;
+    @Expose
+    private final int distance;
+    @Expose
+    private final int offset;
+    @Expose
+    private final int limit;
+
+    public SearchAction(Gender gender, int ageFrom, int ageTo, String location, String countryCode, int distance,
+                        int offset, int limit) {
+        super("search");
+        this.gender = gender;
+        this.ageFrom = ageFrom;
+        this.ageTo = ageTo;
+        this.location = location;
+        this.countryCode = countryCode;
+        this.distance = distance;
+        this.offset = offset;
+        this.limit = limit;
+    }
+}
