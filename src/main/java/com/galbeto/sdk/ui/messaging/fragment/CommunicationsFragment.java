@@ -7,6 +7,7 @@ import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.ui.communications.ActivePrivateChatFragment;
+import com.galbeto.sdk.ui.communications.ChatNavigator;
 import com.galbeto.sdk.ui.communications.CommunicationsChat;
 import com.galbeto.sdk.ui.communications.EmptyActionHost;
 import com.galbeto.sdk.ui.communications.PrivateChatListFragment;
@@ -18,7 +19,7 @@ import tn.network.core.models.data.profile.Profile;
 /**
  * The user's conversations, and the one chat opened from them or passed in "key_chat_to_open".
  */
-public class CommunicationsFragment extends ContentFragment implements PrivateChatListHost, EmptyActionHost {
+public class CommunicationsFragment extends ContentFragment implements PrivateChatListHost, EmptyActionHost, ChatNavigator {
 
     private CommunicationsChat openChat;
 
@@ -81,7 +82,8 @@ public class CommunicationsFragment extends ContentFragment implements PrivateCh
         closeChat();
     }
 
-    private void closeChat() {
+    @Override
+    public void closeChat() {
         Fragment chatFragment = getChildFragmentManager().findFragmentById(ViewIds.communications_content_container);
         if (chatFragment != null) {
             getChildFragmentManager().beginTransaction().remove(chatFragment).commit();
