@@ -1,12 +1,15 @@
 package com.galbeto.sdk.tmpl.bn;
 
+import com.galbeto.sdk.TestServer;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
  * Robolectric creates this instead of BnApplication (its "Test" prefix rule): each test gets a new
  * Application in the same JVM, so the app's process-wide singletons, the default event bus and
- * Picasso's singleton are dropped first, as a new process would start without them.
+ * Picasso's singleton are dropped first, as a new process would start without them; and the app is
+ * pointed at the local API server.
  */
 public class TestBnApplication extends BnApplication {
 
@@ -37,6 +40,7 @@ public class TestBnApplication extends BnApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        TestServer.start();
         super.onCreate();
     }
 }
