@@ -3,12 +3,15 @@ package com.galbeto.sdk.manager;
 import android.content.Context;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.widget.ListView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.ui.adapter.SideMenuAdapter;
 import com.galbeto.sdk.ui.fragment.ContentFragment;
 
 /**
- * The main screen's left menu drawer. Showing other content closes it.
+ * The main screen's left menu drawer with the side menu. Showing other content closes it.
  */
 public class DrawerManager {
 
@@ -20,7 +23,15 @@ public class DrawerManager {
         app = (DatingApplication) context.getApplicationContext();
     }
 
+    /**
+     * Fills the layout's menu list with the side menu entries the first time it is given.
+     */
     public void setDrawerLayout(DrawerLayout drawerLayout) {
+        if (this.drawerLayout != drawerLayout) {
+            ListView menu = (ListView) drawerLayout.findViewById(ViewIds.left_menu_list);
+            menu.setAdapter(new SideMenuAdapter(drawerLayout.getContext(), app.getMenuManager().getItems()));
+            menu.setOnItemClickListener(app.getMenuManager());
+        }
         this.drawerLayout = drawerLayout;
     }
 

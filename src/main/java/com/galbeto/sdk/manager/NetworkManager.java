@@ -6,8 +6,10 @@ import android.net.NetworkInfo;
 
 import com.galbeto.sdk.BooleanResIds;
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.event.AppResetEvent;
 import com.galbeto.sdk.event.AuthEvent;
 import com.galbeto.sdk.event.CurrentUserInfoReceivedEvent;
+import com.galbeto.sdk.event.LogoutEvent;
 import com.galbeto.sdk.event.ProfileUpdatedEvent;
 import com.galbeto.sdk.model.ImageMailMessage;
 import com.galbeto.sdk.model.LoginData;
@@ -344,6 +346,16 @@ public class NetworkManager {
 
     public void login(LoginData data) {
         executor.execute(new LoginRunnable(this, data));
+    }
+
+    /**
+     * Ends the session on this device; the screens and managers drop to the logged-out state.
+     */
+    public void logout() {
+        api.clearSession();
+        session.alive = false;
+        app.getEventBus().post(new LogoutEvent());
+        app.getEventBus().post(new AppResetEvent());
     }
 
     public void registration(RegistrationData data) {

@@ -86,9 +86,10 @@ public class FragmentMediator {
     }
 
     /**
-     * The host took the fragment as its current content.
+     * The host took the fragment as its current content; the side menu closes over it.
      */
     public void onContentFragmentChanged(ContentFragment fragment) {
+        ((DatingApplication) context.getApplicationContext()).getLeftMenuManager().setCurrentFragment(fragment);
     }
 
     public Class getAuthActivityClass() {

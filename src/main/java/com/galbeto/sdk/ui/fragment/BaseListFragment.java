@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.ui.adapter.FavoritesAdapter;
 
@@ -14,13 +15,18 @@ import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.FavoritesAction;
 
 /**
- * The user's favorite profiles, loaded from the server each time the screen starts, with an empty
- * view when there are none.
+ * The user's favorite profiles, a content screen of the main activity, loaded from the server each
+ * time the screen starts, with an empty view when there are none.
  */
-public class BaseListFragment extends BaseFragment {
+public class BaseListFragment extends ContentFragment {
 
     protected RecyclerView.Adapter adapter;
     protected ArrayList<Profile> items;
+
+    @Override
+    protected int getLayoutId() {
+        return ResourceIds.fragment_favorites_tabs;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -1,0 +1,160 @@
+package com.galbeto.sdk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.model.SlideMenuItem;
+import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
+import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
+import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.fragment.MatchesFragment;
+import com.galbeto.sdk.ui.fragment.home.HomeFragment;
+import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import tn.network.core.models.data.profile.Gender;
+import tn.network.core.models.data.profile.Profile;
+
+/** The main screen: start, side menu, back and log out, through the template's main activity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
+
+    static MainActivity startMain(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Lets the drawer's slide run to its end (the host draws no frames). */
+    static DrawerLayout settle(MainActivity activity) {
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(ViewIds.activity_main_root);
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        return drawer;
+    }
+
+    static DrawerLayout openMenu(MainActivity activity) {
+        activity.findViewById(ViewIds.menu_button).performClick();
+        return settle(activity);
+    }
+
+    @Test
+    public void loginOpensTheMainScreenOnHomeWithTheToolbarTitle() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(auth.isFinishing());
+
+        MainActivity main = startMain(next);
+        assertTrue(main.getCurrentFragment() instanceof HomeFragment);
+        Toolbar toolbar = (Toolbar) main.findViewById(ViewIds.toolbar);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals("Search", toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void sideMenuShowsTheUserAndLeadsToEachSection() {
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        Profile user = app.getUserManager().getCurrentUser();
+        MainActivity main = startMain(null);
+        DrawerLayout drawer = openMenu(main);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        assertEquals(user.getLogin() + ", " + user.getAge(),
+                ((TextView) main.findViewById(ViewIds.side_menu_header_name)).getText().toString());
+        assertTrue(((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString().startsWith("Berlin"));
+
+        Object[][] sections = {{"Chats", CommunicationsFragment.class}, {"Matches", MatchesFragment.class},
+                {"Favorites", FavoritesTabsFragment.class}, {"My profile", OwnProfileFragmentBN.class},
+                {"Home", HomeFragment.class}};
+        for (Object[] section : sections) {
+            openMenu(main);
+            chooseMenuEntry(main, (String) section[0]);
+            settle(main);
+            assertEquals(section[1], main.getCurrentFragment().getClass());
+            assertFalse((String) section[0], drawer.isDrawerOpen(Gravity.LEFT));
+        }
+    }
+
+    static void chooseMenuEntry(MainActivity activity, String title) {
+        ListView menu = (ListView) activity.findViewById(ViewIds.left_menu_list);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (title.equals(((SlideMenuItem) menu.getAdapter().getItem(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    @Test
+    public void backClosesTheMenuThenTheCurrentScreen() {
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        MainActivity main = startMain(null);
+        chooseMenuEntry(main, "Favorites");
+        DrawerLayout drawer = openMenu(main);
+
+        main.onBackPressed();
+        settle(main);
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+        assertEquals(FavoritesTabsFragment.class, main.getCurrentFragment().getClass());
+
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getCurrentFragment() instanceof HomeFragment);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void logOutClearsTheSessionReturnsToAuthAndLocksTheDrawer() {
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        MainActivity main = startMain(null);
+        DrawerLayout drawer = openMenu(main);
+        chooseMenuEntry(main, "Log out");
+
+        assertFalse(app.getNetworkManager().isLoggedIn());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggedOutStartGoesToAuthWithTheMenuLocked() {
+        MainActivity main = startMain(null);
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        DrawerLayout drawer = openMenu(main);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+    }
+}
