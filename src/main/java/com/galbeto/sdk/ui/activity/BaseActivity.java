@@ -20,6 +20,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         app = (DatingApplication) getApplication();
         app.getFragmentMediator().setActivity(this);
+        // Screens and dialogs that the start shows from onCreate open in this activity.
+        app.getDialogManager().setActivity(this);
         setContentView(getLayoutId());
     }
 
