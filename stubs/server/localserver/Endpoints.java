@@ -56,6 +56,7 @@ class Endpoints {
     private static final long MINUTE = 60 * 1000L;
     private static final long DAY = 24 * 60 * MINUTE;
     private static final int GALLERY_PAGE = 10;
+    private static final int WHO_LIKED_ME_PAGE = 10;
     private static final int MESSENGER_PAGE = 15;
     private static final int MESSAGES_PAGE = 20;
     /** The app's package, as a Google purchase names it. */
@@ -443,6 +444,28 @@ class Endpoints {
         for (Account a : matched) {
             Long visit = me.visits.get(a.id);
             users.add(obj("profile", profile(me, a), "unread", visit == null || visit < since.get(a.id)));
+        }
+        return users;
+    }
+
+    /**
+     * The members who liked the user, newest like first, 10 a page from offset; a like is unread
+     * until the user views the liker's profile after it.
+     */
+    public Object whoLikedMe(Request r) {
+        Account me = me(r);
+        List<Account> likers = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (a.likes.containsKey(me.id)) {
+                likers.add(a);
+            }
+        }
+        likers.sort((a, b) -> Long.compare(b.likes.get(me.id), a.likes.get(me.id)));
+        JsonArray users = new JsonArray();
+        for (Account a : page(likers, r.integer("offset"), WHO_LIKED_ME_PAGE)) {
+            long time = a.likes.get(me.id);
+            Long visit = me.visits.get(a.id);
+            users.add(obj("profile", profile(me, a), "time", time, "unread", visit == null || visit < time));
         }
         return users;
     }

@@ -3,7 +3,7 @@ package com.galbeto.sdk.manager;
 import android.content.Context;
 
 import com.galbeto.sdk.DatingApplication;
-import com.galbeto.sdk.event.CountEvent;
+import com.galbeto.sdk.event.ProfileUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,8 @@ import tn.network.core.models.data.MatchesUser;
 import tn.phoenix.api.actions.MatchesAction;
 
 /**
- * The user's matches as the server last sent them.
+ * The user's matches as the server last sent them; their profiles go to the UserManager, so a
+ * match can be looked up by id.
  */
 public class MatchesManager {
 
@@ -28,7 +29,11 @@ public class MatchesManager {
         if (action.isSuccess() && action.getResponse().getData() != null) {
             users.clear();
             users.addAll(action.getResponse().getData());
-            app.getEventBus().post(new CountEvent(users.size()));
+            for (MatchesUser user : users) {
+                app.getUserManager().putProfile(user.getProfile());
+            }
+            // The matches screen refreshes its matched counter on this event.
+            app.getEventBus().post(new ProfileUpdateEvent());
         }
     }
 

@@ -56,6 +56,7 @@ import tn.phoenix.api.actions.ServerAction;
 import tn.phoenix.api.actions.SetMainPhotoAction;
 import tn.phoenix.api.actions.ShownProfilesAction;
 import tn.phoenix.api.actions.UnreadCountAction;
+import tn.phoenix.api.actions.WhoLikedMeAction;
 import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
 import tn.phoenix.api.actions.payapi.ContactInfoAction;
 import tn.phoenix.api.actions.payapi.GWStocksAction;
@@ -444,6 +445,10 @@ public class NetworkManager {
 
     public void requestMatches() {
         executeAsync(new MatchesAction());
+    }
+
+    public void requestWhoLikedMe(int offset) {
+        executeAsync(new WhoLikedMeAction(offset));
     }
 
     public void requestLikeOrNotGallery() {

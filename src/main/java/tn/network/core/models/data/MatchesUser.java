@@ -18,6 +18,10 @@ public class MatchesUser {
         return profile;
     }
 
+    public boolean isUnread() {
+        return unread;
+    }
+
     public void setUnread(boolean unread) {
         this.unread = unread;
     }

@@ -25,6 +25,10 @@ public class WhoLikedMeUser {
         return profile.getId();
     }
 
+    public Profile getProfile() {
+        return profile;
+    }
+
     public void setProfile(Profile profile) {
         this.profile = profile;
     }

@@ -4,18 +4,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.event.CountEvent;
+import com.galbeto.sdk.manager.WhoLikedMeManager;
 import com.galbeto.sdk.ui.adapter.WhoLikedMeGridAdapter;
 import com.galbeto.sdk.ui.fragment.BaseFragment;
 
+import tn.network.core.models.data.WhoLikedMeUser;
+
 /**
- * The users who liked the current user, by date; refreshed whenever their count changes.
+ * The users who liked the current user, by date; loaded anew on a fresh start, a page more at the
+ * grid's end, and refreshed whenever their count changes. A tap marks the like read and opens the
+ * liker's profile.
  */
-public class WhoLikedMeFragment extends BaseFragment {
+public class WhoLikedMeFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     private WhoLikedMeGridAdapter adapter;
 
@@ -27,8 +33,15 @@ public class WhoLikedMeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter = new WhoLikedMeGridAdapter(getActivity(), getApp().getWhoLikedMeManager().getUsers());
-        ((GridView) getView().findViewById(ViewIds.liked_grid)).setAdapter(adapter);
+        WhoLikedMeManager manager = getApp().getWhoLikedMeManager();
+        adapter = new WhoLikedMeGridAdapter(getActivity(), manager.getUsers());
+        adapter.setLoadMoreListener(manager);
+        GridView grid = (GridView) getView().findViewById(ViewIds.liked_grid);
+        grid.setAdapter(adapter);
+        grid.setOnItemClickListener(this);
+        if (savedInstanceState == null) {
+            manager.refresh();
+        }
     }
 
     @Override
@@ -45,5 +58,12 @@ public class WhoLikedMeFragment extends BaseFragment {
 
     public void onEventMainThread(CountEvent event) {
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        WhoLikedMeUser user = (WhoLikedMeUser) adapter.getItem(position);
+        user.setUnread(false);
+        getFragmentMediator().showProfile(user.getId());
     }
 }

@@ -1,0 +1,82 @@
+package com.galbeto.sdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestMembers;
+import com.galbeto.sdk.TestServer;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.FragmentMediator;
+import com.galbeto.sdk.ui.widget.CounterTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import tn.network.core.models.data.profile.Gender;
+
+/** The matches screen: its two tabs, their counters, and a matched row opening the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchesFragmentTest {
+
+    private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void tabsCountWhatTheServerHoldsAndAMatchOpensItsProfileAndTurnsRead() {
+        String bobEmail = TestAccounts.newEmail();
+        String bob = TestMembers.register(bobEmail, Gender.MALE);
+        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestMembers.like(bob);
+        TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestMembers.like(bob);
+        TestMembers.logIn(bobEmail, bob);
+        TestMembers.like(anna);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getFragmentMediator().showActivities();
+        TestServer.await("matches screen", () -> content(activity) instanceof MatchesFragment);
+        MatchesFragment matches = (MatchesFragment) content(activity);
+        TestServer.await("matches and likes", () -> app.getMatchesManager().getUsers().size() == 1
+                && app.getWhoLikedMeManager().getUsers().size() == 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", counter(matches, 0));
+        assertEquals("1", counter(matches, 1));
+
+        RecyclerView list = (RecyclerView) matches.getMatchedFragment().getView().findViewById(android.R.id.list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        String name = ((TextView) row.findViewById(ViewIds.matches_screenname)).getText().toString();
+        assertTrue(name, name.startsWith(app.getUserManager().getProfile(anna).getLogin() + ", "));
+        row.performClick();
+        TestServer.await("profile screen", () -> !(content(activity) instanceof MatchesFragment));
+        assertEquals(anna, content(activity).getArguments().getString(FragmentMediator.KEY_PROFILE_ID));
+        assertFalse(app.getMatchesManager().getUsers().get(0).isUnread());
+
+        app.getNetworkManager().requestMatches();
+        TestServer.await("matches again", () -> !app.getMatchesManager().getUsers().isEmpty()
+                && !app.getMatchesManager().getUsers().get(0).isUnread());
+    }
+
+    static Fragment content(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+    }
+
+    private static String counter(MatchesFragment fragment, int tab) {
+        CounterTabLayout tabs = fragment.tabLayout;
+        View custom = tabs.getTabAt(tab).getCustomView();
+        return custom == null ? null : ((TextView) custom.findViewById(ViewIds.tab_counter)).getText().toString();
+    }
+}
