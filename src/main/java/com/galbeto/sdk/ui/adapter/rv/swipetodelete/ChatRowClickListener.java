@@ -5,7 +5,7 @@ import android.view.View;
 import com.galbeto.sdk.ui.communications.CommunicationsChat;
 
 /**
- * Reports a tapped chat row; the chat is the row's tag.
+ * Reports a tapped chat row and opens its chat; the chat is the row's tag.
  */
 class ChatRowClickListener implements View.OnClickListener {
 
@@ -17,8 +17,10 @@ class ChatRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        CommunicationsChat chat = (CommunicationsChat) v.getTag();
         if (adapter.swipeListener != null) {
-            adapter.swipeListener.onChatSelected((CommunicationsChat) v.getTag());
+            adapter.swipeListener.onChatSelected(chat);
         }
+        adapter.app.getFragmentMediator().openChat(chat);
     }
 }
