@@ -20,12 +20,14 @@ class LoadMessagesTask extends UiThreadCallback<List<MailMessage>> {
     final MailManager manager;
     private final List<MailMessagePhoenix> messages;
     private final String userId;
+    private final boolean newestPage;
 
-    public LoadMessagesTask(MailManager manager, List messages, String userId) {
+    public LoadMessagesTask(MailManager manager, List messages, String userId, boolean newestPage) {
         super(manager.handler);
         this.manager = manager;
         this.messages = messages;
         this.userId = userId;
+        this.newestPage = newestPage;
     }
 
     @Override
@@ -34,9 +36,10 @@ class LoadMessagesTask extends UiThreadCallback<List<MailMessage>> {
         List<MailMessage> mails = manager.convertMessages(messages);
 
         if (!mails.isEmpty()) {
-            // The stored conversation is cleared only when every fetched message passed validation
-            // and auto-save is on. A partial batch is merged without clearing.
-            if ((mails.size() == messages.size()) && manager.isAutoSaveEnabled()) {
+            // The stored conversation is cleared only for the newest page, when every fetched
+            // message passed validation and auto-save is on. Older pages and a partial batch are
+            // merged without clearing.
+            if (newestPage && (mails.size() == messages.size()) && manager.isAutoSaveEnabled()) {
                 manager.app.getDatabaseManager().getMailDao().clearConversation(userId);
                 manager.app.getEventBus().post(new ConversationLoadedEvent());
             }

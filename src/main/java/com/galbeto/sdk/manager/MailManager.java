@@ -283,7 +283,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
             List<MailMessagePhoenix> mails = action.getResponse().getData().getMessages();
             if (mails != null && !mails.isEmpty()) {
                 String userId = (String) action.getTag();
-                app.getDatabaseManager().getMailDao().loadConversation(userId, app.getAppPreferences().getSessionId(), new LoadMessagesTask(this, mails, userId));
+                app.getDatabaseManager().getMailDao().loadConversation(userId, app.getAppPreferences().getSessionId(), new LoadMessagesTask(this, mails, userId, action.getOffset() == 0));
             }
         }
     }

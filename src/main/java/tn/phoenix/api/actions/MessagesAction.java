@@ -26,4 +26,8 @@ public class MessagesAction extends ServerAction<ServerResponse<MessagesData>> {
     public String getUserId() {
         return userId;
     }
+
+    public int getOffset() {
+        return offset;
+    }
 }

@@ -676,10 +676,13 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
 
     /**
-     * Only the first refresh response for this chat mate hides the overlay and clears the pending
-     * flag.
+     * Any page for this chat mate lets the next older page be requested. Only the first refresh
+     * response hides the overlay and clears the pending flag.
      */
     public void onServerAction(MessagesAction action) {
+        if (action.getUserId().equals(profile.getId())) {
+            loadRequested = false;
+        }
         if (action.getUserId().equals(profile.getId()) && messagesRefreshPending) {
             getDatingActivity().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
             messagesRefreshPending = false;
@@ -787,7 +790,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     /**
-     * At most one older-page request is sent, and none after an empty result. skipScroll stops the
+     * One older-page request at a time, and none while the list is empty. skipScroll stops the
      * list from jumping to the end when the page arrives.
      */
     @Override
