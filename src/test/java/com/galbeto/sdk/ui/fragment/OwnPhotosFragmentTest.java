@@ -1,0 +1,148 @@
+package com.galbeto.sdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import tn.network.core.models.data.Photo;
+import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.RemovePhotoAction;
+import tn.phoenix.api.actions.UploadPhotoAction;
+
+/** The own profile's photos: shown from the own profile, set as main, removed after a confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnPhotosFragmentTest {
+
+    private DatingApplication app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws IOException {
+        app = (DatingApplication) RuntimeEnvironment.getApplication();
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        for (int i = 0; i < 2; i++) {
+            app.getNetworkManager().executeAsync(new UploadPhotoAction(jpeg(app, "upload" + i)));
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitServerPhotos(2);
+    }
+
+    @Test
+    public void ownProfileOpensPhotosWhereMainIsSetAndRemovalIsConfirmed() {
+        ViewPager pager = openOwnPhotos();
+        assertEquals(2, pager.getAdapter().getCount());
+        Photo second = app.getUserManager().getCurrentUser().getPhotos().get(1);
+        pager.setCurrentItem(1);
+
+        menu().performIdentifierAction(ViewIds.photo_action_set_main, 0);
+        app.getNetworkManager().requestProfile();
+        TestServer.await("main photo on the server", () -> second.equals(app.getUserManager().getCurrentUser().getPrimaryPhoto()));
+
+        menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = confirmDialog();
+        assertTrue(shown(dialog).contains("Remove this photo?"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await("photo removed", () -> "The photo was removed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, currentPager().getAdapter().getCount());
+        List<Photo> left = awaitServerPhotos(1);
+        assertTrue(!left.contains(second));
+    }
+
+    @Test
+    public void removalRefusedByTheServerShowsItsMessageAndKeepsThePhoto() {
+        Photo second = app.getUserManager().getCurrentUser().getPhotos().get(1);
+        RemovePhotoAction elsewhere = new RemovePhotoAction(second);
+        app.getNetworkManager().executeAsync(elsewhere);
+        TestServer.await("photo gone on the server", () -> elsewhere.getResponse() != null);
+        openOwnPhotos().setCurrentItem(1);
+
+        menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
+        ShadowLooper.idleMainLooper();
+        confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await("refusal shown", () -> "No such photo".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, currentPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void cancelledConfirmRemovesNothing() {
+        openOwnPhotos();
+        menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
+        ShadowLooper.idleMainLooper();
+        confirmDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, awaitServerPhotos(2).size());
+        assertEquals(2, currentPager().getAdapter().getCount());
+    }
+
+    private ViewPager openOwnPhotos() {
+        app.getFragmentMediator().showOwnProfile(false);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(ViewIds.own_profile_user_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof OwnPhotosFragment);
+        return currentPager();
+    }
+
+    private ViewPager currentPager() {
+        return (ViewPager) activity.findViewById(ViewIds.photos_pager);
+    }
+
+    private android.view.Menu menu() {
+        return ((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu();
+    }
+
+    private AlertDialog confirmDialog() {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("remove_photo_confirm_dialog_tag");
+        return (AlertDialog) fragment.getDialog();
+    }
+
+    private static String shown(AlertDialog dialog) {
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    /** Reloads the own profile from the server until it lists that many photos. */
+    private List<Photo> awaitServerPhotos(int count) {
+        app.getNetworkManager().requestProfile();
+        TestServer.await(count + " photos on the server", () -> app.getUserManager().getCurrentUser().getPhotos().size() == count);
+        return app.getUserManager().getCurrentUser().getPhotos();
+    }
+
+    /** A small JPEG file in the app's cache, as the crop screen leaves one. */
+    public static File jpeg(DatingApplication app, String name) throws IOException {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
