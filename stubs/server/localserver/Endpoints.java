@@ -123,6 +123,8 @@ class Endpoints {
         final Set<String> shownProfiles = new HashSet<>();
         final List<JsonObject> paymentPageVisits = new ArrayList<>();
         JsonObject notifications;
+        /** The feature splits the account is in: those of the "localserver.splits" setting when it registered. */
+        String[] splits;
 
         /**
          * The gender looked for: as stated, else the opposite one.
@@ -253,6 +255,8 @@ class Endpoints {
         account.postCode = r.str("postCode");
         account.trackingClientId = r.str("trackingClientId");
         account.tester = r.bool("isTester");
+        String splits = System.getProperty("localserver.splits", "");
+        account.splits = splits.isEmpty() ? new String[0] : splits.split(",");
         String screenName = r.str("screenName");
         account.login = checkLoginFree(screenName != null ? screenName : "user" + (lastId + 1), null);
         account.id = nextId("");
@@ -749,6 +753,7 @@ class Endpoints {
                 "photoChatAvailable", !a.safeMode, "stickersAvailable", true);
         if (viewer == a) {
             profile.add("activityCounters", obj("mail", unread(a, null)));
+            profile.add("splits", LocalApiServer.GSON.toJsonTree(a.splits));
             profile.add("analyticsData", obj("userId", a.id, "gender", a.gender, "regActionWay", a.registrationWay,
                     "registrationDate", Instant.ofEpochMilli(a.registered).atZone(ZoneOffset.UTC).toLocalDate().toString()));
         }

@@ -105,10 +105,10 @@ public class UserManager {
     }
 
     /**
-     * The profile carries no split list, so no split is active.
+     * Whether the server put the current user in the split.
      */
     public boolean isSplitEnabled(SplitType splitType) {
-        return false;
+        return currentUser != null && currentUser.getSplits() != null && currentUser.getSplits().contains(splitType);
     }
 
     public List<Profile> getBlockedUsers() {

@@ -10,6 +10,7 @@ import java.util.List;
 import tn.network.core.models.data.AnalyticsData;
 import tn.network.core.models.data.Photo;
 import tn.network.core.models.data.Property;
+import tn.network.core.models.data.SplitType;
 import tn.network.core.models.data.payment.BehaviourBannerData;
 import tn.phoenix.api.GsonConfig;
 
@@ -61,6 +62,8 @@ public class Profile implements Parcelable {
     private Dictionaries dictionaries;
     @Expose
     private AnalyticsData analyticsData;
+    @Expose
+    private List<SplitType> splits;
 
     public Profile() {
     }
@@ -162,6 +165,13 @@ public class Profile implements Parcelable {
 
     public Dictionaries getDictionaries() {
         return dictionaries;
+    }
+
+    /**
+     * The server-side feature splits the user is part of (own profile only), or null.
+     */
+    public List<SplitType> getSplits() {
+        return splits;
     }
 
     public AnalyticsData getAnalyticsData() {
