@@ -10,7 +10,10 @@ import com.galbeto.sdk.tmpl.bn.ui.FragmentMediator;
 import com.galbeto.sdk.util.IdGenerator;
 import com.galbeto.sdk.util.PermissionHelper;
 
+import java.io.File;
+
 import tn.network.core.models.data.SplitType;
+import tn.phoenix.api.actions.UploadPhotoAction;
 
 /**
  * Adds an optional photo-capture step after registration, before the base account flow.
@@ -68,6 +71,10 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 
 		// Request code of the crop screen started after a photo was captured
 		if (requestCode == 6710) {
+			// The cropped photo becomes a profile photo.
+			if (resultCode == RESULT_OK) {
+				app.getNetworkManager().executeAsync(new UploadPhotoAction(new File(data.getData().getPath())));
+			}
 			// Set for any result code, so a cancelled crop also continues the flow.
 			photoCapturePending = true;
 		}
