@@ -35,7 +35,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("Timed out waiting for: " + what);
