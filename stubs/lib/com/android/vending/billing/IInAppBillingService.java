@@ -1,18 +1,25 @@
 package com.android.vending.billing;
 
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
  * Stand-in for Google Play's in-app billing service (AIDL API 3): the store can't be had here. Its
  * Stub answers as the store would for an unpaid user: it knows no products, owns no purchases and
- * sells nothing (the buy intent answers BILLING_UNAVAILABLE). Only a test's own call to
- * Stub.addPurchase makes it report an owned purchase.
+ * sells nothing (the buy intent answers BILLING_UNAVAILABLE). Only a test's own calls change that:
+ * Stub.addProduct lists a product; Stub.addPurchase makes it report an owned purchase, and makes the
+ * buy intent for that product's SKU open a store screen whose answer is that purchase.
  */
 public interface IInAppBillingService extends IInterface {
 
@@ -28,10 +35,13 @@ public interface IInAppBillingService extends IInterface {
         private static final int RESULT_OK = 0;
         private static final int RESULT_BILLING_UNAVAILABLE = 3;
 
+        private final Context context;
+        private final ArrayList<String> products = new ArrayList<String>();
         private final ArrayList<String> purchaseData = new ArrayList<String>();
         private final ArrayList<String> signatures = new ArrayList<String>();
 
-        public Stub() {
+        public Stub(Context context) {
+            this.context = context;
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -44,7 +54,15 @@ public interface IInAppBillingService extends IInterface {
             return local instanceof IInAppBillingService ? (IInAppBillingService) local : null;
         }
 
-        /** For tests only: makes the service report one owned purchase. */
+        /** For tests only: makes the store list one product, given as its SKU details JSON. */
+        public synchronized void addProduct(String details) {
+            products.add(details);
+        }
+
+        /**
+         * For tests only: makes the service report one owned purchase, and answer the buy intent
+         * for its product with a store screen whose answer is this purchase.
+         */
         public synchronized void addPurchase(String data, String signature) {
             purchaseData.add(data);
             signatures.add(signature);
@@ -56,10 +74,16 @@ public interface IInAppBillingService extends IInterface {
         }
 
         @Override
-        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+        public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            ArrayList<String> details = new ArrayList<String>();
+            for (String product : products) {
+                if (skusBundle.getStringArrayList("ITEM_ID_LIST").contains(productId(product))) {
+                    details.add(product);
+                }
+            }
             Bundle result = new Bundle();
             result.putInt("RESPONSE_CODE", RESULT_OK);
-            result.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
+            result.putStringArrayList("DETAILS_LIST", details);
             return result;
         }
 
@@ -73,10 +97,31 @@ public interface IInAppBillingService extends IInterface {
         }
 
         @Override
-        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+        public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
             Bundle result = new Bundle();
-            result.putInt("RESPONSE_CODE", RESULT_BILLING_UNAVAILABLE);
+            int index = -1;
+            for (int i = 0; i < purchaseData.size(); i++) {
+                index = sku.equals(productId(purchaseData.get(i))) ? i : index;
+            }
+            if (index < 0) {
+                result.putInt("RESPONSE_CODE", RESULT_BILLING_UNAVAILABLE);
+                return result;
+            }
+            Intent answer = new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending")
+                    .putExtra("RESPONSE_CODE", RESULT_OK)
+                    .putExtra("INAPP_PURCHASE_DATA", purchaseData.get(index))
+                    .putExtra("INAPP_DATA_SIGNATURE", signatures.get(index));
+            result.putInt("RESPONSE_CODE", RESULT_OK);
+            result.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, index, answer, PendingIntent.FLAG_IMMUTABLE));
             return result;
+        }
+
+        private static String productId(String json) {
+            try {
+                return new JSONObject(json).optString("productId");
+            } catch (JSONException e) {
+                return null;
+            }
         }
     }
 }
