@@ -62,6 +62,9 @@ class Endpoints {
     private static final String APP_PACKAGE = "com.galbeto.sdk";
     /** The store items on sale: a membership for the number of days after the last dot. */
     private static final String[] SKUS = {"membership.7", "membership.30", "membership.90"};
+    /** The paid features on sale to members, for the days after the last dot, and the zones that offer them. */
+    private static final String[] FEATURE_SKUS = {"features.7", "features.30"};
+    private static final List<String> FEATURE_ZONES = Arrays.asList("bar_communbanner", "like_or_not");
     /** The payment zones, by the via the app knows each by. */
     private static final String[] ZONES = {"userprofile_uptowrite", "userprofile_uptoread", "userprofile_communbanner",
             "userprofile_bigphoto", "search", "bar_communbanner", "mysettings_upstatus", "userprofile_lookingfor",
@@ -113,6 +116,7 @@ class Endpoints {
         String mainPhotoId;
         boolean safeMode;
         long paidUntil;
+        long featuresUntil;
         /** Whom this user liked, and when. */
         final Map<String, Long> likes = new LinkedHashMap<>();
         /** Users this user has had in the like-or-not gallery, liked or passed. */
@@ -578,7 +582,8 @@ class Endpoints {
     // ---- payment
 
     /**
-     * Each zone's offer: the memberships on sale while the user is unpaid, nothing once paid.
+     * Each zone's offer: the memberships on sale while the user is unpaid; once paid, the features
+     * in the zones that offer them until those are bought too.
      */
     public Object paymentZones(Request r) {
         Account me = me(r);
@@ -590,7 +595,9 @@ class Endpoints {
     }
 
     public Object gwStocks(Request r) {
-        return obj("packagesListData", SKUS);
+        List<String> skus = new ArrayList<>(Arrays.asList(SKUS));
+        skus.addAll(Arrays.asList(FEATURE_SKUS));
+        return obj("packagesListData", skus);
     }
 
     public Object paymentPageVisit(Request r) {
@@ -599,16 +606,18 @@ class Endpoints {
     }
 
     /**
-     * The server's contact details for payments: it has none.
+     * The server's contact details for payments.
      */
     public Object contactInfo(Request r) {
         me(r);
-        return null;
+        return obj("supportPhone", "+1 555 0100", "supportEmail", "billing@example.com", "hotlineNumber", "+1 555 0199",
+                "statementTitle", "APP MEMBERSHIP", "statementDetails", "+1 555 0199");
     }
 
     /**
      * Takes a Google purchase of a store item for this app, once per order id, and makes the user
-     * paid for the item's days. Anything else is an ERROR 481 (the app does not retry it).
+     * paid (or, for a feature item, gives the features) for the item's days. Anything else is an
+     * ERROR 481 (the app does not retry it).
      */
     public Object sendPurchaseOrder(Request r) {
         Account me = me(r);
@@ -621,7 +630,7 @@ class Endpoints {
             sku = order.str("productId");
             valid = !isBlank(r.str("signatureData")) && !isBlank(orderId) && !isBlank(order.str("purchaseToken"))
                     && APP_PACKAGE.equals(order.str("packageName")) && order.integer("purchaseState") == 0
-                    && Arrays.asList(SKUS).contains(sku);
+                    && (Arrays.asList(SKUS).contains(sku) || Arrays.asList(FEATURE_SKUS).contains(sku));
         } catch (RuntimeException e) {
             valid = false;
         }
@@ -631,8 +640,12 @@ class Endpoints {
         if (!orderIds.add(orderId)) {
             throw new ApiError(481, "This purchase order is already known");
         }
-        int days = Integer.parseInt(sku.substring(sku.lastIndexOf('.') + 1));
-        me.paidUntil = Math.max(me.paidUntil, System.currentTimeMillis()) + days * DAY;
+        long days = Integer.parseInt(sku.substring(sku.lastIndexOf('.') + 1)) * DAY;
+        if (Arrays.asList(FEATURE_SKUS).contains(sku)) {
+            me.featuresUntil = Math.max(me.featuresUntil, System.currentTimeMillis()) + days;
+        } else {
+            me.paidUntil = Math.max(me.paidUntil, System.currentTimeMillis()) + days;
+        }
         return null;
     }
 
@@ -808,7 +821,8 @@ class Endpoints {
     }
 
     private JsonObject zone(Account me, String via) {
-        return obj("actions", me.isPaid() ? new String[0] : SKUS, "paymentWay", "GOOGLE", "via", via);
+        boolean features = FEATURE_ZONES.contains(via) && me.featuresUntil < System.currentTimeMillis();
+        return obj("actions", !me.isPaid() ? SKUS : features ? FEATURE_SKUS : new String[0], "paymentWay", "GOOGLE", "via", via);
     }
 
     private JsonObject send(Request r, String type, String imageUrl) {
