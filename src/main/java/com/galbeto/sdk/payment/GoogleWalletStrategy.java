@@ -14,6 +14,7 @@ import com.android.vending.billing.IInAppBillingService;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.billing.GooglePlayStock;
 import com.galbeto.sdk.event.payment.PaymentEnabledEvent;
+import com.galbeto.sdk.event.payment.PaymentFailedEvent;
 import com.galbeto.sdk.event.payment.PaymentRefreshEvent;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.model.payment.PaidFeatureBundle;
@@ -167,6 +168,8 @@ public class GoogleWalletStrategy implements PaymentStrategy {
                 for (GooglePlayStock stock : stocks) {
                     stocksBySku.put(stock.getSku(), stock);
                 }
+                // The payment screens load their items again on the zones' answer.
+                application.getNetworkManager().requestPaymentZones();
             }
         } catch (RemoteException e) {
             Logger.logException(e);
@@ -233,6 +236,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
+            Stock stock = pendingSku == null ? null : getStock2(pendingSku);
             application.getAppPreferences().setPurchaseStarted(false);
             application.getPaymentManager().onPurchaseFinished(pendingSku);
             pendingSku = null;
@@ -284,6 +288,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
                 if (failedPurchaseAction != null) {
                     application.getAnalyticsManager().trackEvent(GATracking.Category.PAYMENT_GW, GATracking.Action.BUY_INTENT, failedPurchaseAction);
                 }
+                application.getEventBus().post(new PaymentFailedEvent(stock));
             }
         }
     }
@@ -302,8 +307,8 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     }
 
     /**
-     * Every SKU must be present in stocksBySku, and the list must not be empty. The highest amount
-     * becomes the default, and on a tie the earliest one wins.
+     * One bundle per SKU whose stock is loaded. The highest amount becomes the default, and on a tie
+     * the earliest one wins.
      */
     @Override
     public List<PaidFeatureBundle> buildFeatureBundles(List<String> skus) {
@@ -313,6 +318,10 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             PaidFeatureBundle paidFeatureBundle = new PaidFeatureBundle();
 
             Stock stock = getStock2(sku);
+            // SKUs whose store details have not loaded yet are left out.
+            if (stock == null) {
+                continue;
+            }
             // Every default flag is cleared first so that only the maximum ends up as default. The
             // stocks are the shared map objects, so the flag persists on them.
             stock.setDefault(false);
@@ -322,6 +331,9 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             paidFeatureBundles.add(paidFeatureBundle);
         }
 
+        if (paidFeatureBundles.isEmpty()) {
+            return paidFeatureBundles;
+        }
         Stock maxAmountStock = paidFeatureBundles.get(0).getStock();
 
         for (PaidFeatureBundle paidFeatureBundle : paidFeatureBundles) {
@@ -355,6 +367,8 @@ public class GoogleWalletStrategy implements PaymentStrategy {
 
             if (response == codeOk) {
                 application.getFragmentMediator().getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 99, new Intent(), 0, 0, 0);
+            } else {
+                application.getEventBus().post(new PaymentFailedEvent(stock));
             }
 
         } catch (RemoteException e) {

@@ -99,7 +99,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
     }
 
     /**
-     * stock is read only for FAILED and must be non-null there.
+     * stock is read only for FAILED and PAYMENT and must be non-null there.
      */
     private void showStep(PaymentStep step, Stock stock) {
         Bundle args = new Bundle();
@@ -129,6 +129,12 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                 currentStep = SUCCESS;
                 fragment = createFailedFragment();
                 args.putString("sku", stock.getSku());
+                break;
+            }
+            // The purchase of the stock starts again; the page shown stays.
+            case PAYMENT: {
+                currentStep = PAYMENT;
+                getApp().getPaymentManager().getPaymentStrategy().purchase(stock);
                 break;
             }
         }
@@ -216,11 +222,11 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                 paymentInfo.setPaymentVariant(paymentVariantData);
                 goToStep(FEATURES_AFTER_MEMBERSHIP);
             } else {
-                // Nothing left to offer, so the page closes.
-                getActivity().onBackPressed();
+                // Nothing left to offer: the success page, whose close button leaves the page.
+                showStep(SUCCESS, null);
             }
         } else {
-            getActivity().onBackPressed();
+            showStep(SUCCESS, null);
         }
     }
 
