@@ -13,6 +13,8 @@ import com.galbeto.sdk.payment.GoogleWalletStrategy;
 import com.galbeto.sdk.payment.PaymentStrategy;
 import com.galbeto.sdk.ui.activity.PaymentActivity;
 import com.galbeto.sdk.util.Logger;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,12 +23,15 @@ import java.util.Map;
 
 import tn.network.core.models.data.payapi.Stock;
 import tn.network.core.models.data.payment.PaymentVariantData;
+import tn.phoenix.api.GsonConfig;
+import tn.phoenix.api.actions.payapi.ContactInfoAction;
 import tn.phoenix.api.actions.payapi.PaymentZoneAction;
 
 /**
- * The payment offers of each zone, as the server sends them after login, and the way to the
- * payment screen. A zone whose offer has actions asks for payment; the store's catalogue and the
- * purchases go through the payment strategy, set up for the screen that registered last.
+ * The payment offers of each zone and the payment contact details, as the server sends them after
+ * login, and the way to the payment screen. A zone whose offer has actions asks for payment; the
+ * store's catalogue and the purchases go through the payment strategy, set up for the screen that
+ * registered last.
  */
 public class PaymentManager {
 
@@ -41,15 +46,16 @@ public class PaymentManager {
 
     public PaymentManager(Context context) {
         app = (DatingApplication) context.getApplicationContext();
-        app.getNetworkManager().registerServerActions(this, PaymentZoneAction.class);
+        app.getNetworkManager().registerServerActions(this, PaymentZoneAction.class, ContactInfoAction.class);
         app.getEventBus().register(this);
     }
 
     /**
-     * Each login loads the zones anew.
+     * Each login loads the zones and the contact details anew.
      */
     public void onEvent(AuthEvent event) {
         app.getNetworkManager().requestPaymentZones();
+        app.getNetworkManager().executeAsync(new ContactInfoAction());
     }
 
     public void onServerAction(PaymentZoneAction action) {
@@ -58,6 +64,21 @@ public class PaymentManager {
             zones.putAll(action.getResponse().getData());
             zonesLoaded = true;
         }
+    }
+
+    /**
+     * The contact details are kept in the preferences, where the payment pages look for them.
+     */
+    public void onServerAction(ContactInfoAction action) {
+        if (action.isSuccess() && action.getResponse().getData() != null) {
+            app.getAppPreferences().setContactInfo(GsonConfig.getDefault().toJson(action.getResponse().getData()));
+        }
+    }
+
+    private String getContactInfo(String name) {
+        String json = app.getAppPreferences().getContactInfo();
+        JsonElement value = json == null ? null : new JsonParser().parse(json).getAsJsonObject().get(name);
+        return value == null ? null : value.getAsString();
     }
 
     // ---- screens
@@ -186,7 +207,7 @@ public class PaymentManager {
         Logger.debug(TAG, "purchase finished: " + sku);
     }
 
-    // ---- subscription and support details: the server sends none of them yet, so they are null
+    // ---- subscription details: the server sends none of them yet, so they are null
 
     public String getExpireDate() {
         return null;
@@ -196,8 +217,10 @@ public class PaymentManager {
         return null;
     }
 
+    // ---- support details, from the contact details
+
     public String getSupportPhone() {
-        return null;
+        return getContactInfo("supportPhone");
     }
 
     public String getSupportUserId() {
@@ -205,18 +228,18 @@ public class PaymentManager {
     }
 
     public String getSupportEmail() {
-        return null;
+        return getContactInfo("supportEmail");
     }
 
     public String getHotlineNumber() {
-        return null;
+        return getContactInfo("hotlineNumber");
     }
 
     public String getStatementTitle() {
-        return null;
+        return getContactInfo("statementTitle");
     }
 
     public String getStatementDetails() {
-        return null;
+        return getContactInfo("statementDetails");
     }
 }

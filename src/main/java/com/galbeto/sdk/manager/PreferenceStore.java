@@ -207,6 +207,10 @@ public class PreferenceStore {
         return preferences.getString(CONTACT_INFO, null);
     }
 
+    public void setContactInfo(String contactInfo) {
+        preferences.edit().putString(CONTACT_INFO, contactInfo).apply();
+    }
+
     public boolean isSearchActive() {
         return preferences.getBoolean(SEARCH_ACTIVE, false);
     }
