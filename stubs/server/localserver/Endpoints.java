@@ -56,7 +56,8 @@ class Endpoints {
     private static final long MINUTE = 60 * 1000L;
     private static final long DAY = 24 * 60 * MINUTE;
     private static final int GALLERY_PAGE = 10;
-    private static final int WHO_LIKED_ME_PAGE = 10;
+    /** Small, so that a short list of likes already comes in several pages. */
+    private static final int WHO_LIKED_ME_PAGE = 3;
     private static final int MESSENGER_PAGE = 15;
     private static final int MESSAGES_PAGE = 20;
     /** The app's package, as a Google purchase names it. */
@@ -449,7 +450,7 @@ class Endpoints {
     }
 
     /**
-     * The members who liked the user, newest like first, 10 a page from offset; a like is unread
+     * The members who liked the user, newest like first, a page from offset; a like is unread
      * until the user views the liker's profile after it.
      */
     public Object whoLikedMe(Request r) {

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.AddUserLikeAction;
+import tn.phoenix.api.actions.ServerAction;
 
 /** Switching between accounts of one test: each waits until the app's session is that account. */
 public final class TestMembers {
@@ -39,16 +40,21 @@ public final class TestMembers {
 
     /** The current account likes the member through the app's call; waits for the server's answer. */
     public static void like(String userId) {
+        call(AddUserLikeAction.class, () -> app().getNetworkManager().addUserLike(userId));
+    }
+
+    /** Makes the app's call and waits until an action of that type has come back a success. */
+    public static void call(Class<? extends ServerAction> type, Runnable call) {
         AtomicBoolean done = new AtomicBoolean();
         Object listener = new Object() {
             @SuppressWarnings("unused")
-            public void onServerAction(AddUserLikeAction action) {
+            public void onServerAction(ServerAction action) {
                 done.set(action.isSuccess());
             }
         };
-        app().getNetworkManager().registerServerActions(listener, AddUserLikeAction.class);
-        app().getNetworkManager().addUserLike(userId);
-        TestServer.await("like of " + userId, done::get);
+        app().getNetworkManager().registerServerActions(listener, type);
+        call.run();
+        TestServer.await(type.getSimpleName(), done::get);
         app().getNetworkManager().unregisterAllServerActions(listener);
     }
 }
