@@ -60,6 +60,7 @@ public class BaseListFragment extends BaseFragment {
         updateVisibility();
         if (adapter != null) {
             ((ProfileListConsumer<Profile>) adapter).setProfiles(items != null ? items : new ArrayList<Profile>());
+            adapter.notifyDataSetChanged();
         }
     }
 
