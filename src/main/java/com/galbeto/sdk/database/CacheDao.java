@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Reads and writes the items of one table. Writes and the loads that take a callback run in order
@@ -20,7 +21,14 @@ import java.util.concurrent.Executors;
  */
 public abstract class CacheDao<T> {
 
-    private static final ExecutorService DATABASE_THREAD = Executors.newSingleThreadExecutor();
+    private static volatile Thread databaseThread;
+    private static final ExecutorService DATABASE_THREAD = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable task) {
+            databaseThread = new Thread(task, "database");
+            return databaseThread;
+        }
+    });
 
     protected final SQLiteDatabase database;
     protected final String tableName;
@@ -37,10 +45,15 @@ public abstract class CacheDao<T> {
     protected abstract void deleteItem(T item);
 
     /**
-     * Runs the task on the database thread, after the work queued before it.
+     * Runs the task on the database thread, after the work queued before it; a task of the
+     * database thread itself (such as a delete within deleteAll) runs at once, in its place.
      */
     public void execute(Runnable task) {
-        DATABASE_THREAD.execute(task);
+        if (Thread.currentThread() == databaseThread) {
+            task.run();
+        } else {
+            DATABASE_THREAD.execute(task);
+        }
     }
 
     /**

@@ -19,6 +19,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
     private final MessagesDao messagesDao;
     private final MessengerListDao messengerListDao;
     private final MessengerRestrictionDao messengerRestrictionDao;
+    private final WinkDao winkDao;
+    private final VisitorDao visitorDao;
 
     public DatabaseManager(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -27,6 +29,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         messagesDao = new MessagesDao(mailDao);
         messengerListDao = new MessengerListDao(db, context);
         messengerRestrictionDao = new MessengerRestrictionDao(db, context);
+        winkDao = new WinkDao(db, context);
+        visitorDao = new VisitorDao(context, db);
     }
 
     @Override
@@ -64,5 +68,13 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     public MessengerRestrictionDao getMessengerRestrictionDao() {
         return messengerRestrictionDao;
+    }
+
+    public WinkDao getWinkDao() {
+        return winkDao;
+    }
+
+    public VisitorDao getVisitorDao() {
+        return visitorDao;
     }
 }
