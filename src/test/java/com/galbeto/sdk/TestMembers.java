@@ -4,7 +4,7 @@ import com.galbeto.sdk.model.LoginData;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.AddUserLikeAction;
@@ -40,21 +40,24 @@ public final class TestMembers {
 
     /** The current account likes the member through the app's call; waits for the server's answer. */
     public static void like(String userId) {
-        call(AddUserLikeAction.class, () -> app().getNetworkManager().addUserLike(userId));
+        if (!call(AddUserLikeAction.class, () -> app().getNetworkManager().addUserLike(userId)).isSuccess()) {
+            throw new AssertionError("like of " + userId + " refused");
+        }
     }
 
-    /** Makes the app's call and waits until an action of that type has come back a success. */
-    public static void call(Class<? extends ServerAction> type, Runnable call) {
-        AtomicBoolean done = new AtomicBoolean();
+    /** Makes the app's call and returns the first action of that type to come back, success or not. */
+    public static ServerAction call(Class<? extends ServerAction> type, Runnable call) {
+        AtomicReference<ServerAction> answer = new AtomicReference<>();
         Object listener = new Object() {
             @SuppressWarnings("unused")
             public void onServerAction(ServerAction action) {
-                done.set(action.isSuccess());
+                answer.compareAndSet(null, action);
             }
         };
         app().getNetworkManager().registerServerActions(listener, type);
         call.run();
-        TestServer.await(type.getSimpleName(), done::get);
+        TestServer.await(type.getSimpleName(), () -> answer.get() != null);
         app().getNetworkManager().unregisterAllServerActions(listener);
+        return answer.get();
     }
 }

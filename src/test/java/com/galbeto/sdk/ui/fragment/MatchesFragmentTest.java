@@ -13,7 +13,9 @@ import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestMembers;
 import com.galbeto.sdk.TestServer;
+import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.FragmentMediator;
 import com.galbeto.sdk.ui.widget.CounterTabLayout;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.LoginAction;
+import tn.phoenix.api.actions.MatchesAction;
 
 /** The matches screen: its two tabs, their counters, and a matched row opening the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,8 @@ public class MatchesFragmentTest {
         TestServer.await("matches and likes", () -> app.getMatchesManager().getUsers().size() == 1
                 && app.getWhoLikedMeManager().getUsers().size() == 2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(activity.getString(StringIds.who_liked_me).toUpperCase(), matches.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(activity.getString(StringIds.matched).toUpperCase(), matches.tabLayout.getTabAt(1).getText().toString());
         assertEquals("2", counter(matches, 0));
         assertEquals("1", counter(matches, 1));
 
@@ -68,6 +74,32 @@ public class MatchesFragmentTest {
         app.getNetworkManager().requestMatches();
         TestServer.await("matches again", () -> !app.getMatchesManager().getUsers().isEmpty()
                 && !app.getMatchesManager().getUsers().get(0).isUnread());
+    }
+
+    @Test
+    public void aRefusedReloadKeepsTheMatchesShown() {
+        String bobEmail = TestAccounts.newEmail();
+        String bob = TestMembers.register(bobEmail, Gender.MALE);
+        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestMembers.like(bob);
+        TestMembers.logIn(bobEmail, bob);
+        TestMembers.like(anna);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getFragmentMediator().showActivities();
+        TestServer.await("matches screen", () -> content(activity) instanceof MatchesFragment);
+        MatchesFragment matches = (MatchesFragment) content(activity);
+        TestServer.await("the match", () -> app.getMatchesManager().getUsers().size() == 1);
+
+        LoginData wrong = new LoginData();
+        wrong.setEmailOrPhone(bobEmail);
+        wrong.setPassword("wrong password");
+        TestMembers.call(LoginAction.class, () -> app.getNetworkManager().login(wrong));
+        assertFalse(TestMembers.call(MatchesAction.class, () -> app.getNetworkManager().requestMatches()).isSuccess());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, app.getMatchesManager().getUsers().size());
+        assertEquals("1", counter(matches, 1));
+        RecyclerView list = (RecyclerView) matches.getMatchedFragment().getView().findViewById(android.R.id.list);
+        assertEquals(1, list.getChildCount());
     }
 
     static Fragment content(MainActivity activity) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +14,8 @@ import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestMembers;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
-import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
-
 import com.galbeto.sdk.model.payment.PaymentZone;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.FragmentMediator;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
@@ -32,9 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 import tn.network.core.models.data.WhoLikedMeUser;
-import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
-
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
 
 /** The who-liked-me grid of the matches screen: date headers, filtered photos, paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +64,10 @@ public class WhoLikedMeGridTest {
             assertTrue(cell.filtered);
         }
 
-        TestMembers.call(SendPurchaseOrderAction.class, () -> app.getNetworkManager().sendPurchaseOrder("{\"orderId\":\"o-" + bob + "\",\"productId\":\"membership.7\","
-                + "\"purchaseToken\":\"t\",\"packageName\":\"com.galbeto.sdk\",\"purchaseState\":0}", "signature"));
+        String purchase = "{\"orderId\":\"o-" + bob + "\",\"productId\":\"membership.7\",\"purchaseToken\":\"t\","
+                + "\"packageName\":\"com.galbeto.sdk\",\"purchaseState\":0}";
+        assertTrue(TestMembers.call(SendPurchaseOrderAction.class,
+                () -> app.getNetworkManager().sendPurchaseOrder(purchase, "signature")).isSuccess());
         app.getNetworkManager().requestPaymentZones();
         TestServer.await("paid zone", () -> app.getPaymentManager().isPaid(PaymentZone.WHO_LIKED_ME));
         app.getWhoLikedMeManager().refresh();
@@ -77,12 +78,15 @@ public class WhoLikedMeGridTest {
         View cell = cells(grid).get(0);
         View row = (View) cell.getParent().getParent();
         grid.performItemClick(row, grid.indexOfChild(row) + grid.getFirstVisiblePosition(), 0);
-        TestServer.await("liker's profile", () -> activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container)
-                .getArguments() != null && first.getId().equals(activity.getSupportFragmentManager()
-                .findFragmentById(ViewIds.content_container).getArguments().getString(FragmentMediator.KEY_PROFILE_ID)));
+        TestServer.await("liker's profile", () -> first.getId().equals(shownProfileId(activity)));
         assertFalse(first.isUnread());
         app.getWhoLikedMeManager().refresh();
         TestServer.await("read on the server", () -> !app.getWhoLikedMeManager().getUsers().get(0).isUnread());
+    }
+
+    private static String shownProfileId(MainActivity activity) {
+        Bundle args = activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container).getArguments();
+        return args == null ? null : args.getString(FragmentMediator.KEY_PROFILE_ID);
     }
 
     private static List<FilteredUserPhotoSection> cells(ViewGroup group) {
