@@ -4,10 +4,11 @@ import com.galbeto.sdk.model.LoginData;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.AddUserLikeAction;
+import tn.phoenix.api.actions.ServerAction;
 
 /** Switching between accounts of one test: each waits until the app's session is that account. */
 public final class TestMembers {
@@ -39,16 +40,24 @@ public final class TestMembers {
 
     /** The current account likes the member through the app's call; waits for the server's answer. */
     public static void like(String userId) {
-        AtomicBoolean done = new AtomicBoolean();
+        if (!call(AddUserLikeAction.class, () -> app().getNetworkManager().addUserLike(userId)).isSuccess()) {
+            throw new AssertionError("like of " + userId + " refused");
+        }
+    }
+
+    /** Makes the app's call and returns the first action of that type to come back, success or not. */
+    public static ServerAction call(Class<? extends ServerAction> type, Runnable call) {
+        AtomicReference<ServerAction> answer = new AtomicReference<>();
         Object listener = new Object() {
             @SuppressWarnings("unused")
-            public void onServerAction(AddUserLikeAction action) {
-                done.set(action.isSuccess());
+            public void onServerAction(ServerAction action) {
+                answer.compareAndSet(null, action);
             }
         };
-        app().getNetworkManager().registerServerActions(listener, AddUserLikeAction.class);
-        app().getNetworkManager().addUserLike(userId);
-        TestServer.await("like of " + userId, done::get);
+        app().getNetworkManager().registerServerActions(listener, type);
+        call.run();
+        TestServer.await(type.getSimpleName(), () -> answer.get() != null);
         app().getNetworkManager().unregisterAllServerActions(listener);
+        return answer.get();
     }
 }

@@ -66,6 +66,7 @@ public class BaseListFragment extends ContentFragment {
         updateVisibility();
         if (adapter != null) {
             ((ProfileListConsumer<Profile>) adapter).setProfiles(items != null ? items : new ArrayList<Profile>());
+            adapter.notifyDataSetChanged();
         }
     }
 
