@@ -9,6 +9,7 @@ import com.galbeto.sdk.ui.FragmentMediator;
 import java.io.IOException;
 
 import b.a.a.c_2;
+import tn.network.core.models.data.ServerResponse;
 import tn.phoenix.api.actions.ServerAction;
 
 /**
@@ -33,11 +34,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Tells the user a server action failed: a lost connection, or else the given message.
+     * Tells the user a server action failed: a lost connection, the server's message, or else the
+     * given message.
      */
     protected void showActionError(ServerAction action, int messageId) {
+        ServerResponse response = action.getResponse();
         if (action.getException() instanceof IOException) {
             getDialogManager().showNoNetworkDialog(null);
+        } else if (response != null && response.getMeta() != null && response.getMeta().getFirstMessage() != null) {
+            getDialogManager().showErrorMessage(response.getMeta().getFirstMessage());
         } else {
             getDialogManager().showErrorMessage(getString(messageId));
         }
