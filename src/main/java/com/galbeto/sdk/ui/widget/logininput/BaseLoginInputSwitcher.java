@@ -187,7 +187,7 @@ public abstract class BaseLoginInputSwitcher extends RelativeLayout implements L
 		}
 	}
 
-	String readText(EditText input) {
+	private String readText(EditText input) {
 		String s = null;
 		if(!TextUtils.isEmpty(input.getText())) {
 			s = ScreenUtils.cleanInput(input.getText().toString());

@@ -17,13 +17,14 @@ class SwitcherShowAnimatorListener extends AnimationListenerAdapter {
     }
 
     /**
-     * Made visible at the start rather than the end, so the field shows while it animates. The
-     * view must be a TextInputLayout, or the cast throws.
+     * Made visible at the start rather than the end, so the field shows while it animates, and its
+     * input becomes the one read and checked. The view must be a TextInputLayout, or the cast
+     * throws.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         view.setVisibility(View.VISIBLE);
-        switcher.readText(((TextInputLayout)view).getEditText());
+        switcher.setCurrentInput(((TextInputLayout)view).getEditText());
     }
 }
