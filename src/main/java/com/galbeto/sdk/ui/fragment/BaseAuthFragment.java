@@ -44,6 +44,13 @@ public abstract class BaseAuthFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A screen left during the start animation ends it, so nothing runs on its views later.
+        release();
+        super.onDestroyView();
+    }
+
     protected void showStartScreen() {
         showRegistration();
     }
