@@ -2,6 +2,7 @@ package com.galbeto.sdk.ui.fragment.home;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.StringIds;
@@ -9,17 +10,22 @@ import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.event.MoreProfilesEvent;
 import com.galbeto.sdk.event.NoResultsEvent;
 import com.galbeto.sdk.manager.SearchManager;
+import com.galbeto.sdk.model.SearchData;
 import com.galbeto.sdk.ui.SimpleCallback;
 import com.galbeto.sdk.ui.fragment.ContentFragment;
 import com.galbeto.sdk.ui.fragment.ResultsCallback;
+import com.galbeto.sdk.ui.fragment.SearchCriteriaCallback;
+import com.galbeto.sdk.ui.fragment.advancedsearch.SearchCriteriaFragment;
 
 import tn.network.core.models.data.profile.Profile;
 
 /**
  * The logged-in start screen: the search results. The first search runs with the saved criteria;
- * scrolling to the end asks for the next page.
+ * scrolling to the end asks for the next page. The criteria button opens the criteria over the
+ * results; searching there closes them and shows the new results.
  */
-public class HomeFragment extends ContentFragment implements SimpleCallback<Profile> {
+public class HomeFragment extends ContentFragment implements SimpleCallback<Profile>, SearchCriteriaCallback,
+        View.OnClickListener {
 
     private ResultsCallback<Profile> results;
 
@@ -42,6 +48,11 @@ public class HomeFragment extends ContentFragment implements SimpleCallback<Prof
             getChildFragmentManager().beginTransaction().add(ViewIds.fragment_container, resultsFragment).commit();
         }
         results = (ResultsCallback<Profile>) resultsFragment;
+        getView().findViewById(ViewIds.show_search_params).setOnClickListener(this);
+        Fragment criteria = getChildFragmentManager().findFragmentById(ViewIds.search_chriterias_container);
+        if (criteria != null) {
+            ((SearchCriteriaFragment) criteria).setCallback(this);
+        }
 
         SearchManager searchManager = getApp().getSearchManager();
         if (searchManager.isSearchRequested()) {
@@ -50,6 +61,21 @@ public class HomeFragment extends ContentFragment implements SimpleCallback<Prof
             results.setLoading(true);
             searchManager.startSearch(searchManager.getSearchData());
         }
+    }
+
+    @Override
+    public void onClick(View v) {
+        SearchCriteriaFragment criteria = new SearchCriteriaFragment();
+        criteria.setCallback(this);
+        getChildFragmentManager().beginTransaction().replace(ViewIds.search_chriterias_container, criteria).commit();
+    }
+
+    @Override
+    public void onSearch(SearchData data) {
+        getChildFragmentManager().beginTransaction()
+                .remove(getChildFragmentManager().findFragmentById(ViewIds.search_chriterias_container)).commit();
+        results.setLoading(true);
+        getApp().getSearchManager().startSearch(data);
     }
 
     /**
