@@ -55,6 +55,9 @@ class Endpoints {
 
     private static final long MINUTE = 60 * 1000L;
     private static final long DAY = 24 * 60 * MINUTE;
+    /** How long after the last request a member counts as online, and after registration as new. */
+    private static final long ONLINE = 5 * MINUTE;
+    private static final long NEW_MEMBER = 7 * DAY;
     private static final int GALLERY_PAGE = 10;
     private static final int MESSENGER_PAGE = 15;
     private static final int MESSAGES_PAGE = 20;
@@ -366,18 +369,20 @@ class Endpoints {
     // ---- search, likes, matches
 
     /**
-     * Other members by gender and age range, newest first; location, country and distance are not
-     * applied (there are no coordinates).
+     * Other members by gender and age range, only those online or only those new when asked, newest
+     * first; location, country and distance are not applied (there are no coordinates).
      */
     public Object search(Request r) {
         Account me = me(r);
         String gender = r.gender("gender");
         int ageFrom = r.integer("ageFrom");
         int ageTo = r.integer("ageTo");
+        long now = System.currentTimeMillis();
         List<Account> found = new ArrayList<>();
         for (Account a : accounts.values()) {
             if (a != me && (gender == null || gender.equals(a.gender)) && (ageFrom <= 0 || a.age() >= ageFrom)
-                    && (ageTo <= 0 || a.age() <= ageTo)) {
+                    && (ageTo <= 0 || a.age() <= ageTo) && (!r.bool("online") || now - a.lastSeen < ONLINE)
+                    && (!r.bool("onlyNew") || now - a.registered < NEW_MEMBER)) {
                 found.add(0, a);
             }
         }
@@ -742,7 +747,7 @@ class Endpoints {
         JsonArray photoList = photos(a.photoIds);
         JsonObject profile = obj("id", a.id, "login", a.login, "age", a.age(), "gender", a.gender,
                 "lookingFor", obj("gender", a.lookingFor), "geo", obj("city", a.city),
-                "status", obj("online", idle < 5 * MINUTE, "recentlyOnline", idle < DAY),
+                "status", obj("online", idle < ONLINE, "recentlyOnline", idle < DAY),
                 "photos", photoList, "primaryPhoto", a.mainPhotoId == null ? null : photoJson(a.mainPhotoId),
                 "photoCount", photoList.size(), "paid", a.isPaid(), "inited", true, "blockedUser", false,
                 "reportedUser", viewer.reported.contains(a.id), "userAdmin", false,

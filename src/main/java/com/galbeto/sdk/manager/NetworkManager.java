@@ -424,7 +424,7 @@ public class NetworkManager {
     public void searchWithDefaults(SearchData data) {
         SearchManager searchManager = app.getSearchManager();
         SearchAction action = new SearchAction(data.getGender(), data.getStartAge(), data.getEndAge(),
-                data.getLocation(), data.getCountryCode(), data.getDistance(),
+                data.getLocation(), data.getCountryCode(), data.getDistance(), data.isOnline(), data.isOnlyNew(),
                 searchManager.getProfileCount(), searchManager.getPageSize());
         action.setTag(data);
         executeAsync(action);

@@ -7,7 +7,8 @@ import tn.network.core.models.data.ServerResponse;
 import tn.network.core.models.data.profile.Gender;
 
 /**
- * Searches members by gender, age range and place; offset and limit select the page.
+ * Searches members by gender, age range, place and online or new status; offset and limit select
+ * the page.
  */
 public class SearchAction extends ServerAction<ServerResponse<SearchResultData>> {
 
@@ -24,12 +25,16 @@ public class SearchAction extends ServerAction<ServerResponse<SearchResultData>>
     @Expose
     private final int distance;
     @Expose
+    private final boolean online;
+    @Expose
+    private final boolean onlyNew;
+    @Expose
     private final int offset;
     @Expose
     private final int limit;
 
     public SearchAction(Gender gender, int ageFrom, int ageTo, String location, String countryCode, int distance,
-                        int offset, int limit) {
+                        boolean online, boolean onlyNew, int offset, int limit) {
         super("search");
         this.gender = gender;
         this.ageFrom = ageFrom;
@@ -37,6 +42,8 @@ public class SearchAction extends ServerAction<ServerResponse<SearchResultData>>
         this.location = location;
         this.countryCode = countryCode;
         this.distance = distance;
+        this.online = online;
+        this.onlyNew = onlyNew;
         this.offset = offset;
         this.limit = limit;
     }
