@@ -104,6 +104,13 @@ public class ListItemFactory {
 		return new SideBanner(this.app);
 	}
 
+	/**
+	 * A search result cell: a grid item in grid mode, else a list row.
+	 */
+	public View createSearchGridItemView() {
+		return getViewMode() == ViewMode.GRID ? createGridItem() : createSinglePhotoItem();
+	}
+
 	public ProfileGridAdapter createProfileGridAdapter(List<Profile> profiles) {
 		return new SearchGridAdapter(app.getFragmentMediator().getActivity(), profiles);
 	}

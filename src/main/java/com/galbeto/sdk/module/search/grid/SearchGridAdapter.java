@@ -21,6 +21,6 @@ public class SearchGridAdapter extends ProfileGridAdapter {
 
     @Override
     protected View createItemView() {
-        return app.getUiHelper().createGridItem();
+        return app.getUiHelper().createSearchGridItemView();
     }
 }
