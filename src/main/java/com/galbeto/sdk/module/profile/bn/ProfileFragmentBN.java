@@ -1,6 +1,7 @@
 package com.galbeto.sdk.module.profile.bn;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,15 @@ import android.widget.TextView;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.ui.FragmentMediator;
+import com.galbeto.sdk.ui.adapter.ProfilePhotoPagerAdapter;
 import com.galbeto.sdk.ui.fragment.BaseFragment;
 
 import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.ProfileAction;
 
 /**
- * Another user's profile, by the id in its arguments: name, age and place, loaded from the server
- * when not known yet; the chat button opens the chat with the user.
+ * Another user's profile, by the id in its arguments: photos, name, age and place, loaded from the
+ * server when not known yet; the chat button opens the chat with the user.
  */
 public class ProfileFragmentBN extends BaseFragment implements View.OnClickListener {
 
@@ -58,6 +60,7 @@ public class ProfileFragmentBN extends BaseFragment implements View.OnClickListe
     }
 
     private void bindProfile(Profile profile) {
+        ((ViewPager) getView().findViewById(ViewIds.photos_pager)).setAdapter(new ProfilePhotoPagerAdapter(getActivity(), profile));
         ((TextView) getView().findViewById(ViewIds.user_profile_name)).setText(profile.getLogin());
         ((TextView) getView().findViewById(ViewIds.user_profile_age)).setText(String.valueOf(profile.getAge()));
         ((TextView) getView().findViewById(ViewIds.user_profile_location)).setText(profile.getGeo().getCity());
