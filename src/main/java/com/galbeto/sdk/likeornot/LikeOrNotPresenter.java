@@ -324,8 +324,8 @@ public class LikeOrNotPresenter implements LikeOrNotController {
         view.setCurrentIndex(currentIndex);
 
         // Exact equality fires once as the index passes the target. With 10 users loaded, the
-        // target is index 5.
-        if (currentIndex == users.size() - PRELOAD_OFFSET) {
+        // target is index 5; with fewer than 5, the first user.
+        if (currentIndex == Math.max(users.size() - PRELOAD_OFFSET, 0)) {
             openPremiumFlow();
         }
     }

@@ -95,11 +95,11 @@ public class LikeOrNotPhotoAdapter extends TouchGalleryPagerAdapter{
         }
     }
 
-    protected void onEvent(UserUpdatedEvent event) {
+    public void onEvent(UserUpdatedEvent event) {
         notifyDataSetChanged();
     }
 
-    protected void onEvent(CurrentUserInfoReceivedEvent event) {
+    public void onEvent(CurrentUserInfoReceivedEvent event) {
         notifyDataSetChanged();
     }
 
