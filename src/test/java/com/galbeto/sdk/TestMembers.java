@@ -1,32 +1,111 @@
 package com.galbeto.sdk;
 
 import com.galbeto.sdk.model.LoginData;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.fragment.advancedsearch.BaseGridFragment;
+import com.galbeto.sdk.ui.fragment.home.HomeFragment;
+import com.galbeto.sdk.ui.widget.LoadingView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.AddUserLikeAction;
 import tn.phoenix.api.actions.ServerAction;
+import tn.phoenix.api.actions.UploadPhotoAction;
 
-/** Switching between accounts of one test: each waits until the app's session is that account. */
+/**
+ * Other members for searches, likes and the gallery: registered with photos, logged in again, what
+ * the local server holds about them, and the app's calls waited for.
+ */
 public final class TestMembers {
+
+    /** A 1x1 PNG image. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private TestMembers() {
     }
 
-    private static DatingApplication app() {
-        return (DatingApplication) RuntimeEnvironment.getApplication();
+    /** Registers a member of that gender and age with that many photos; the app is then logged in as them. */
+    public static String registerWithPhotos(Gender gender, int age, int photos) {
+        String id = TestAccounts.register(gender, age);
+        DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < photos; i++) {
+            File file;
+            try {
+                file = File.createTempFile("photo", ".png");
+                file.deleteOnExit();
+                Files.write(file.toPath(), PNG);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!call(UploadPhotoAction.class, () -> app.getNetworkManager().executeAsync(new UploadPhotoAction(file))).isSuccess()) {
+                throw new AssertionError("photo upload refused");
+            }
+        }
+        return id;
     }
 
-    /** Registers through TestAccounts and waits until the new account, not the one before, is logged in. */
-    public static String register(String email, Gender gender) {
-        String before = app().getUserManager().getCurrentUserId();
-        TestAccounts.register(email, gender);
-        TestServer.await("session of " + email, () -> app().getUserManager().getCurrentUserId() != null
-                && !app().getUserManager().getCurrentUserId().equals(before));
-        return app().getUserManager().getCurrentUserId();
+    /** Starts the main screen as the logged-in user and waits until its home shows the first search results. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await("the first search", () -> results(main.get()).getView() != null
+                && !((LoadingView) results(main.get()).getView().findViewById(ViewIds.loading_view)).isShowing());
+        return main;
+    }
+
+    public static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+    }
+
+    /** The results screen of the home. */
+    public static BaseGridFragment results(MainActivity activity) {
+        return (BaseGridFragment) home(activity).getChildFragmentManager().findFragmentById(ViewIds.fragment_container);
+    }
+
+    /** A field of the local server's record of the account: likes, judged, shownProfiles, ... */
+    @SuppressWarnings("unchecked")
+    public static <T> T serverRecord(String userId, String field) {
+        return (T) serverRecord(userId, field, null);
+    }
+
+    /** Sets a field of that record, as time passing would: lastSeen, registered. */
+    public static void setServerRecord(String userId, String field, long value) {
+        serverRecord(userId, field, value);
+    }
+
+    private static Object serverRecord(String userId, String name, Long value) {
+        try {
+            Object server = read(TestServer.class, null, "server");
+            Object endpoints = read(server.getClass(), server, "endpoints");
+            synchronized (endpoints) {
+                Object account = ((Map<?, ?>) read(endpoints.getClass(), endpoints, "accounts")).get(userId);
+                Field field = account.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                if (value != null) {
+                    field.set(account, value);
+                }
+                return field.get(account);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object read(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Logs in through the app's login and waits until the account with that id is the current user. */
@@ -59,5 +138,9 @@ public final class TestMembers {
         TestServer.await(type.getSimpleName(), () -> answer.get() != null);
         app().getNetworkManager().unregisterAllServerActions(listener);
         return answer.get();
+    }
+
+    private static DatingApplication app() {
+        return (DatingApplication) RuntimeEnvironment.getApplication();
     }
 }

@@ -33,7 +33,7 @@ public class ActivityCachesTest {
 
     @Test
     public void winksAreListedForTheUserMarkedReadPerSenderDeletedAndRemoved() {
-        String me = TestMembers.register(TestAccounts.newEmail(), Gender.MALE);
+        String me = TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         WinkDao dao = app.getDatabaseManager().getWinkDao();
         assertTrue(load(dao::getWinks).isEmpty());
         Wink first = activity(new Wink(), "anna", me, 1000);
@@ -61,7 +61,7 @@ public class ActivityCachesTest {
 
     @Test
     public void aVisitorKeepsOneRowWithTheLatestVisit() {
-        String me = TestMembers.register(TestAccounts.newEmail(), Gender.MALE);
+        String me = TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         VisitorDao dao = app.getDatabaseManager().getVisitorDao();
         dao.insert(activity(new Visitor(), "anna", me, 1000));
         Visitor again = activity(new Visitor(), "anna", me, 2000);

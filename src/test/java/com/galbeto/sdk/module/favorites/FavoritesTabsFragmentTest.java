@@ -34,9 +34,9 @@ public class FavoritesTabsFragmentTest {
 
     @Test
     public void likedMembersAreListedUnderAllAndOnline() {
-        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
-        String carla = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
-        TestMembers.register(TestAccounts.newEmail(), Gender.MALE);
+        String anna = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        String carla = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         TestMembers.like(anna);
         TestMembers.like(carla);
 
@@ -58,9 +58,9 @@ public class FavoritesTabsFragmentTest {
 
     @Test
     public void aMemberLikedWhileAwayIsListedOnReturn() {
-        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
-        String carla = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
-        TestMembers.register(TestAccounts.newEmail(), Gender.MALE);
+        String anna = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        String carla = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         TestMembers.like(anna);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         showFavorites(controller.get());
@@ -75,7 +75,7 @@ public class FavoritesTabsFragmentTest {
 
     @Test
     public void withNoFavoritesTheEmptyViewShowsAndTheTabsHide() {
-        TestMembers.register(TestAccounts.newEmail(), Gender.MALE);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         MainActivity activity = showFavorites();
         TestServer.await("favorites answer", () -> activity.findViewById(ViewIds.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(ViewIds.favorites_filter_indicator).getVisibility());

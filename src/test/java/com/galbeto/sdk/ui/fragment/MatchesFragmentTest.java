@@ -42,10 +42,10 @@ public class MatchesFragmentTest {
     @Test
     public void tabsCountWhatTheServerHoldsAndAMatchOpensItsProfileAndTurnsRead() {
         String bobEmail = TestAccounts.newEmail();
-        String bob = TestMembers.register(bobEmail, Gender.MALE);
-        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        String bob = TestAccounts.register(bobEmail, Gender.MALE);
+        String anna = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
         TestMembers.like(bob);
-        TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
         TestMembers.like(bob);
         TestMembers.logIn(bobEmail, bob);
         TestMembers.like(anna);
@@ -79,8 +79,8 @@ public class MatchesFragmentTest {
     @Test
     public void aRefusedReloadKeepsTheMatchesShown() {
         String bobEmail = TestAccounts.newEmail();
-        String bob = TestMembers.register(bobEmail, Gender.MALE);
-        String anna = TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+        String bob = TestAccounts.register(bobEmail, Gender.MALE);
+        String anna = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
         TestMembers.like(bob);
         TestMembers.logIn(bobEmail, bob);
         TestMembers.like(anna);

@@ -44,9 +44,9 @@ public class WhoLikedMeGridTest {
     @Test
     public void likersShowUnderTheirDateFilteredUntilPaidAndTheRestLoadsAtTheEnd() {
         String bobEmail = TestAccounts.newEmail();
-        String bob = TestMembers.register(bobEmail, Gender.MALE);
+        String bob = TestAccounts.register(bobEmail, Gender.MALE);
         for (int i = 0; i < 4; i++) {
-            TestMembers.register(TestAccounts.newEmail(), Gender.FEMALE);
+            TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
             TestMembers.like(bob);
         }
         TestMembers.logIn(bobEmail, bob);
