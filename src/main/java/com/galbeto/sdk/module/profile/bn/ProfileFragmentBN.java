@@ -1,15 +1,13 @@
 package com.galbeto.sdk.module.profile.bn;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.ui.FragmentMediator;
-import com.galbeto.sdk.ui.fragment.BaseFragment;
+import com.galbeto.sdk.ui.fragment.ContentFragment;
 
 import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.ProfileAction;
@@ -18,13 +16,13 @@ import tn.phoenix.api.actions.ProfileAction;
  * Another user's profile, by the id in its arguments: name, age and place, loaded from the server
  * when not known yet; the chat button opens the chat with the user.
  */
-public class ProfileFragmentBN extends BaseFragment implements View.OnClickListener {
+public class ProfileFragmentBN extends ContentFragment implements View.OnClickListener {
 
     private String userId;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds.fragment_user_profile_bn, container, false);
+    protected int getLayoutId() {
+        return ResourceIds.fragment_user_profile_bn;
     }
 
     @Override
