@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.SlideMenuItem;
+import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
 import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
@@ -24,6 +26,7 @@ import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.fragment.MatchesFragment;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
 import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
+import com.galbeto.sdk.ui.widget.banner.SideBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +103,15 @@ public class MainScreenTest {
             assertEquals(section[1], main.getCurrentFragment().getClass());
             assertFalse((String) section[0], drawer.isDrawerOpen(Gravity.LEFT));
         }
+
+        TestServer.await("the payment offers", () -> app.getPaymentManager().isZoneEnabled(PaymentZone.SIDE_MENU));
+        ListView menu = (ListView) openMenu(main).findViewById(ViewIds.left_menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof SideBanner) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(PaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void chooseMenuEntry(MainActivity activity, String title) {
