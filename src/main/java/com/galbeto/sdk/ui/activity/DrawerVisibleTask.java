@@ -3,7 +3,7 @@ package com.galbeto.sdk.ui.activity;
 import android.view.Gravity;
 
 /**
- * The content is back on screen while the menu drawer is still showing: the drawer is closed.
+ * The menu drawer is showing: it opens all the way.
  */
 class DrawerVisibleTask implements Runnable {
 
@@ -15,6 +15,6 @@ class DrawerVisibleTask implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerLayout.closeDrawer(Gravity.LEFT);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

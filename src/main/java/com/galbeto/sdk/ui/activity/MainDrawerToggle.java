@@ -6,7 +6,8 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
- * Tells the main activity when the menu drawer has opened or closed.
+ * Tells the main activity when the menu drawer has opened (a drawer view is displayed: the app's
+ * title shows) or closed (the content is selected again: its title shows).
  */
 class MainDrawerToggle extends ActionBarDrawerToggle {
 
@@ -20,12 +21,12 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        mainActivity.onViewSelected(drawerView);
+        mainActivity.onViewDisplayed(drawerView);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
-        mainActivity.onViewDisplayed(drawerView);
+        mainActivity.onViewSelected(drawerView);
     }
 }

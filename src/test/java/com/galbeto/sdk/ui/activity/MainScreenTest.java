@@ -93,15 +93,16 @@ public class MainScreenTest {
                 ((TextView) main.findViewById(ViewIds.side_menu_header_name)).getText().toString());
         assertTrue(((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString().startsWith("Berlin"));
 
-        Object[][] sections = {{"Chats", CommunicationsFragment.class}, {"Matches", MatchesFragment.class},
-                {"Favorites", FavoritesTabsFragment.class}, {"My profile", OwnProfileFragmentBN.class},
-                {"Home", HomeFragment.class}};
+        Object[][] sections = {{"Chats", CommunicationsFragment.class, "Chats"},
+                {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Dating"},
+                {"My profile", OwnProfileFragmentBN.class, "My profile"}, {"Home", HomeFragment.class, "Search"}};
         for (Object[] section : sections) {
             openMenu(main);
             chooseMenuEntry(main, (String) section[0]);
             settle(main);
             assertEquals(section[1], main.getCurrentFragment().getClass());
             assertFalse((String) section[0], drawer.isDrawerOpen(Gravity.LEFT));
+            assertEquals(section[2], ((Toolbar) main.findViewById(ViewIds.toolbar)).getTitle().toString());
         }
 
         TestServer.await("the payment offers", () -> app.getPaymentManager().isZoneEnabled(PaymentZone.SIDE_MENU));
