@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -23,8 +24,10 @@ import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
 import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.fragment.BaseAuthFragment;
 import com.galbeto.sdk.ui.fragment.MatchesFragment;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
+import com.galbeto.sdk.ui.fragment.home.TabletStartFragment;
 import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
 import com.galbeto.sdk.ui.widget.banner.SideBanner;
 
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -80,6 +84,15 @@ public class MainScreenTest {
         Toolbar toolbar = (Toolbar) main.findViewById(ViewIds.toolbar);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         assertEquals("Search", toolbar.getTitle().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void aTabletStartsOnTheStartScreenHoldingTheAuthScreen() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        Fragment start = auth.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+        assertEquals(TabletStartFragment.class, start.getClass());
+        assertTrue(start.getChildFragmentManager().findFragmentById(ViewIds.start_connect_container) instanceof BaseAuthFragment);
     }
 
     @Test
