@@ -39,10 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
+import tn.phoenix.api.actions.ProfileAction;
 
 /** The main screen: start, side menu, back and log out, through the template's main activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +175,16 @@ public class MainScreenTest {
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
         assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        List<ProfileAction> answers = new ArrayList<>();
+        app.getNetworkManager().registerServerActions(new Object() {
+            public void onServerAction(ProfileAction action) {
+                answers.add(action);
+            }
+        });
+        app.getNetworkManager().requestProfile();
+        TestServer.await("the server's answer", () -> !answers.isEmpty());
+        assertFalse("requests no longer carry the session", answers.get(0).isSuccess());
     }
 
     @Test
