@@ -16,8 +16,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The side menu's entries. A chosen entry opens its section of the main screen through the
- * navigation events the main activity handles; the banner row opens the payment itself.
+ * The side menu's entries. A chosen entry opens its section of the main screen, mostly through the
+ * navigation events the main activity handles; the banner row opens the payment itself; log out
+ * ends the session and goes back to the auth screen.
  */
 public class MenuManager implements AdapterView.OnItemClickListener {
 

@@ -15,8 +15,8 @@ import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.FavoritesAction;
 
 /**
- * The user's favorite profiles, a content screen of the main activity, loaded from the server each
- * time the screen starts, with an empty view when there are none.
+ * The user's favorite profiles, loaded from the server each time the screen starts, with an empty
+ * view when there are none.
  */
 public class BaseListFragment extends ContentFragment {
 
