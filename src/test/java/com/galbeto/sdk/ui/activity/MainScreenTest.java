@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -15,27 +16,36 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.SlideMenuItem;
+import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
 import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.fragment.BaseAuthFragment;
 import com.galbeto.sdk.ui.fragment.MatchesFragment;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
+import com.galbeto.sdk.ui.fragment.home.TabletStartFragment;
 import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
+import com.galbeto.sdk.ui.widget.banner.SideBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
+import tn.phoenix.api.actions.ProfileAction;
 
 /** The main screen: start, side menu, back and log out, through the template's main activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +90,15 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "sw720dp")
+    public void aTabletStartsOnTheStartScreenHoldingTheAuthScreen() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        Fragment start = auth.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+        assertEquals(TabletStartFragment.class, start.getClass());
+        assertTrue(start.getChildFragmentManager().findFragmentById(ViewIds.start_connect_container) instanceof BaseAuthFragment);
+    }
+
+    @Test
     public void sideMenuShowsTheUserAndLeadsToEachSection() {
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         Profile user = app.getUserManager().getCurrentUser();
@@ -90,16 +109,26 @@ public class MainScreenTest {
                 ((TextView) main.findViewById(ViewIds.side_menu_header_name)).getText().toString());
         assertTrue(((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString().startsWith("Berlin"));
 
-        Object[][] sections = {{"Chats", CommunicationsFragment.class}, {"Matches", MatchesFragment.class},
-                {"Favorites", FavoritesTabsFragment.class}, {"My profile", OwnProfileFragmentBN.class},
-                {"Home", HomeFragment.class}};
+        Object[][] sections = {{"Chats", CommunicationsFragment.class, "Chats"},
+                {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Dating"},
+                {"My profile", OwnProfileFragmentBN.class, "My profile"}, {"Home", HomeFragment.class, "Search"}};
         for (Object[] section : sections) {
             openMenu(main);
             chooseMenuEntry(main, (String) section[0]);
             settle(main);
             assertEquals(section[1], main.getCurrentFragment().getClass());
             assertFalse((String) section[0], drawer.isDrawerOpen(Gravity.LEFT));
+            assertEquals(section[2], ((Toolbar) main.findViewById(ViewIds.toolbar)).getTitle().toString());
         }
+
+        TestServer.await("the payment offers", () -> app.getPaymentManager().isZoneEnabled(PaymentZone.SIDE_MENU));
+        ListView menu = (ListView) openMenu(main).findViewById(ViewIds.left_menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof SideBanner) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(PaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void chooseMenuEntry(MainActivity activity, String title) {
@@ -146,6 +175,16 @@ public class MainScreenTest {
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
         assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        List<ProfileAction> answers = new ArrayList<>();
+        app.getNetworkManager().registerServerActions(new Object() {
+            public void onServerAction(ProfileAction action) {
+                answers.add(action);
+            }
+        });
+        app.getNetworkManager().requestProfile();
+        TestServer.await("the server's answer", () -> !answers.isEmpty());
+        assertFalse("requests no longer carry the session", answers.get(0).isSuccess());
     }
 
     @Test
