@@ -115,10 +115,12 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             messengerRestrictionDao = databaseManager.getMessengerRestrictionDao();
             messengerListDao = databaseManager.getMessengerListDao();
 
-            // Offline, nothing is reloaded here, so the restriction and message list keep their
-            // current state.
+            // Offline, only the stored restriction is applied (isChatFree needs one); the message
+            // list keeps its current state.
             if (getDatingActivity().getNetworkManager().isConnected()) {
                 reloadChat();
+            } else {
+                reloadChatMate();
             }
 
             blurRadius = getDatingActivity().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
