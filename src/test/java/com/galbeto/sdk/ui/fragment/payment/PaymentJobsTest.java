@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestMembers;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.LoginData;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
+import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
 
 /** The payment page: opened from the app's offers, membership and feature packages, buying through the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +92,9 @@ public class PaymentJobsTest {
     public void paidUserBuysAFeaturePackageAndTheSuccessPageShowsTheContactInfo() {
         String email = TestAccounts.newEmail();
         TestAccounts.register(email, Gender.FEMALE);
-        store.app.getNetworkManager().sendPurchaseOrder(TestStore.order("membership.7", "com.galbeto.sdk"), "signature");
+        // The order is answered before the new login, which starts from a fresh session.
+        TestMembers.call(SendPurchaseOrderAction.class, () -> store.app.getNetworkManager()
+                .sendPurchaseOrder(TestStore.order("membership.7", "com.galbeto.sdk"), "signature"));
         logIn(email, TestAccounts.PASSWORD);
         TestServer.await("paid user's offers", () -> store.app.getUserManager().getCurrentUser().isPaid()
                 && store.app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU).getFirstAction().startsWith("features"));
