@@ -8,12 +8,14 @@ import com.galbeto.sdk.tmpl.ids.BoolIds;
 import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.tmpl.bn.ui.capture.CapturePhotoFragment;
+import com.galbeto.sdk.contactus.view.ContactUsFragment;
 import com.galbeto.sdk.module.auth.login.AuthContainerFragment;
 import com.galbeto.sdk.module.auth.step.fragment.StepAuthFragment;
 import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
 import com.galbeto.sdk.module.profile.bn.ProfileFragmentBN;
 import com.galbeto.sdk.module.search.grid.SearchGridFragment;
+import com.galbeto.sdk.module.settings.bn.NotificationSettingsFragmentBN;
 import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
 import com.galbeto.sdk.ui.messaging.fragment.MessagesFragment;
 import com.galbeto.sdk.ui.communications.CommunicationsChat;
@@ -155,6 +157,14 @@ public class FragmentMediator extends com.galbeto.sdk.ui.FragmentMediator {
 	@Override
 	protected Fragment createProfileScreen() {
 		return createProfileFragment();
+	}
+
+	public void showNotificationSettings() {
+		showFragment(new NotificationSettingsFragmentBN(), true);
+	}
+
+	public void showContactUs() {
+		showFragment(new ContactUsFragment(), true);
 	}
 
 	public void openCapturePhoto() {
