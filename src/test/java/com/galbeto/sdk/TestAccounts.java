@@ -30,9 +30,10 @@ public final class TestAccounts {
         long birthday = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365L * 30);
         RegistrationData data = new RegistrationData(email, null, null, PASSWORD, birthday, gender, other, "Berlin");
         data.setLogin(email);
+        Object before = app.getUserManager().getCurrentUser();
         app.getNetworkManager().registration(data);
         TestServer.await("registration of " + email, () -> app.getNetworkManager().isLoggedIn()
-                && app.getUserManager().getCurrentUser() != null);
+                && app.getUserManager().getCurrentUser() != null && app.getUserManager().getCurrentUser() != before);
         return app.getUserManager().getCurrentUser().getId();
     }
 }
