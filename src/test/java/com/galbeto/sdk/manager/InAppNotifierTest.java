@@ -1,0 +1,154 @@
+package com.galbeto.sdk.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.event.PushNotificationEvent;
+import com.galbeto.sdk.model.LoginData;
+import com.galbeto.sdk.model.NotificationData;
+import com.galbeto.sdk.model.NotificationData.NotificationType;
+import com.galbeto.sdk.module.profile.bn.ProfileFragmentBN;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
+import com.galbeto.sdk.ui.widget.notification.NotificationView;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewAskForPhoto;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewChat;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewMail;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewShowMail;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewShowMatches;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewShowUserProfile;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewShowWink;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewVisitor;
+import com.galbeto.sdk.ui.widget.notification.NotificationViewWink;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.rpc.SendMailAction;
+
+/** In-app notifications: a banner at the top of the main screen for each incoming event. */
+@RunWith(RobolectricTestRunner.class)
+public class InAppNotifierTest {
+
+    private DatingApplication app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        app = (DatingApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void incomingMailShowsItsBannerAndATapOpensTheChats() {
+        String receiverEmail = TestAccounts.newEmail();
+        String receiver = TestAccounts.register(receiverEmail, Gender.MALE);
+        String sender = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        SendMailAction send = new SendMailAction(receiver, "Hello there");
+        app.getNetworkManager().executeAsync(send);
+        TestServer.await("mail sent", () -> send.getResponse() != null);
+        LoginData login = new LoginData();
+        login.setEmailOrPhone(receiverEmail);
+        login.setPassword(TestAccounts.PASSWORD);
+        app.getNetworkManager().login(login);
+        TestServer.await("receiver logged in", () -> receiver.equals(app.getUserManager().getCurrentUserId()));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        app.getNetworkManager().requestMessages(sender, 0);
+        TestServer.await("mail banner", () -> banner() != null);
+        NotificationView banner = banner();
+        assertTrue(banner instanceof NotificationViewMail);
+        TextView body = (TextView) banner.findViewById(ViewIds.text);
+        assertEquals("Hello there", body.getText().toString());
+        assertEquals(View.VISIBLE, body.getVisibility());
+
+        ((ViewGroup) banner).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof CommunicationsFragment);
+        assertNull(banner());
+    }
+
+    @Test
+    public void eachEventTypeGetsItsBannerAndTheCloseButtonHidesIt() {
+        loggedInMainScreen();
+        Object[][] banners = {{NotificationType.MAIL, NotificationViewMail.class},
+                {NotificationType.CHAT, NotificationViewChat.class}, {NotificationType.WINK, NotificationViewWink.class},
+                {NotificationType.VISITOR, NotificationViewVisitor.class},
+                {NotificationType.SHOW_MATCHES, NotificationViewShowMatches.class},
+                {NotificationType.ASK_FOR_PHOTO, NotificationViewAskForPhoto.class},
+                {NotificationType.ASK_FOR_PHOTO_UPLOADED, NotificationViewAskForPhoto.class},
+                {NotificationType.SHOW_MAIL, NotificationViewShowMail.class},
+                {NotificationType.SHOW_USER, NotificationViewShowUserProfile.class},
+                {NotificationType.SHOW_WINK, NotificationViewShowWink.class}};
+        int id = 0;
+        for (Object[] expected : banners) {
+            NotificationData data = new NotificationData(++id, (NotificationType) expected[0]);
+            data.setBody("event " + id);
+            app.getEventBus().post(new PushNotificationEvent(data));
+            ShadowLooper.idleMainLooper();
+            assertEquals(expected[1], banner().getClass());
+            assertEquals(1, bannerCount());
+        }
+
+        banner().findViewById(ViewIds.close).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(banner());
+        assertTrue(activity.getCurrentFragment() instanceof com.galbeto.sdk.ui.fragment.home.HomeFragment);
+    }
+
+    @Test
+    public void tappingAWinkBannerOpensTheSendersProfile() {
+        String me = loggedInMainScreen();
+        NotificationData wink = new NotificationData(7, NotificationType.WINK);
+        wink.setSenderId(me);
+        app.getEventBus().post(new PushNotificationEvent(wink));
+        ShadowLooper.idleMainLooper();
+
+        ((ViewGroup) banner()).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof ProfileFragmentBN);
+        assertNull(banner());
+    }
+
+    private String loggedInMainScreen() {
+        String id = TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return id;
+    }
+
+    private NotificationView banner() {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof NotificationView) {
+                return (NotificationView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private int bannerCount() {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        int count = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            count += content.getChildAt(i) instanceof NotificationView ? 1 : 0;
+        }
+        return count;
+    }
+}
