@@ -94,6 +94,7 @@ public class TrackingManager {
 	public void trackAppOpen(Activity activity) {
 		if (!prefs.isInstallTracked()) {
 			if (!trackingStarted) {
+				trackingStarted = true;
 				trackAdWords();
 				requestAdId();
                 trackInstallReferrer();

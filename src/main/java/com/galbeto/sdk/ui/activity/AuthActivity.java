@@ -23,6 +23,7 @@ public class AuthActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        app.getTrackingManager().trackAppOpen(this);
         if (savedInstanceState == null) {
             showContent();
         }
