@@ -139,7 +139,7 @@ public class OwnPhotosFragmentTest {
     /** A small JPEG file in the app's cache, as the crop screen leaves one. */
     public static File jpeg(DatingApplication app, String name) throws IOException {
         File file = new File(app.getCacheDir(), name + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

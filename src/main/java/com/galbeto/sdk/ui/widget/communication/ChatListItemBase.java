@@ -1,6 +1,7 @@
 package com.galbeto.sdk.ui.widget.communication;
 
 import android.content.Context;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -62,7 +63,11 @@ public class ChatListItemBase extends FrameLayout {
             nameView.setText(profile.getLogin());
         }
         if (bodyView != null) {
-            bodyView.setText(message == null ? "" : message.getMessage().getBody());
+            // Emoji in the text show as their drawables.
+            SpannableString body = new SpannableString(message == null || message.getMessage().getBody() == null
+                    ? "" : message.getMessage().getBody());
+            app.getResourceManager().applyEmojiSpans(getContext(), body);
+            bodyView.setText(body);
         }
         if (timeView != null) {
             timeView.setText(message == null ? "" : DateFormatter.timeFormat.format(message.getMessage().getTime()));

@@ -1,0 +1,92 @@
+package com.galbeto.sdk.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.DrawableIds;
+import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
+import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.model.MailMessage;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.ui.communications.ChatMessage;
+import com.galbeto.sdk.ui.fragment.OwnPhotosFragmentTest;
+import com.galbeto.sdk.ui.widget.communication.MessageListItem;
+import com.galbeto.sdk.ui.widget.emojismile.EmojiEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.UploadPhotoAction;
+
+/** Photos load through Picasso from the server's photo URLs; emoji show as their drawables. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceManagerTest {
+
+    private DatingApplication app;
+
+    @Before
+    public void setUp() {
+        app = (DatingApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aPhotoShowsTheImageFetchedFromItsServerUrl() throws Exception {
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        app.getNetworkManager().executeAsync(new UploadPhotoAction(OwnPhotosFragmentTest.jpeg(app, "picasso")));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getNetworkManager().requestProfile();
+        TestServer.await("photo on the server", () -> app.getUserManager().getCurrentUser().getPhotos().size() == 1);
+
+        app.getFragmentMediator().showOwnProfile(false);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(ViewIds.own_profile_user_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        ImageView image = (ImageView) ((ViewPager) activity.findViewById(ViewIds.photos_pager)).getChildAt(0)
+                .findViewById(ViewIds.image_for_switch);
+
+        TestServer.await("image from the server", () -> isUploadedImage(image.getDrawable()));
+    }
+
+    @Test
+    public void emojiInAChatMessageAndInTheInputShowAsTheirDrawables() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        MailMessage mail = new MailMessage(MailMessage.MailFolder.INBOX);
+        mail.setBody("Hi \uD83D\uDE09 and \u2615");
+        MessageListItem row = new MessageListItem(app, true);
+        row.bind(new ChatMessage(mail), null);
+
+        Spanned body = (Spanned) ((TextView) row.findViewById(ViewIds.chat_message_body_text_view)).getText();
+        ImageSpan[] spans = body.getSpans(0, body.length(), ImageSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals(3, body.getSpanStart(spans[0]));
+        assertEquals(DrawableIds.wink, shadowOf(spans[0].getDrawable()).getCreatedFromResId());
+        assertEquals(DrawableIds.coffee, shadowOf(spans[1].getDrawable()).getCreatedFromResId());
+
+        EmojiEditText input = new EmojiEditText(activity);
+        input.insertEmoji(app.getResourceManager().getEmojis().get(1));
+        ImageSpan[] typed = input.getText().getSpans(0, input.length(), ImageSpan.class);
+        assertEquals("\uD83D\uDE0F", input.getText().toString());
+        assertEquals(DrawableIds.smirk, shadowOf(typed[0].getDrawable()).getCreatedFromResId());
+    }
+
+    /** The 40 x 40 JPEG uploaded, as decoded, not a placeholder. */
+    private static boolean isUploadedImage(Drawable drawable) {
+        return drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == 40;
+    }
+}
