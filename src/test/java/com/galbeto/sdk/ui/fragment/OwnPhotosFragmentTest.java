@@ -16,6 +16,7 @@ import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.tmpl.bn.ui.capture.CapturePhotoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,22 @@ public class OwnPhotosFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, awaitServerPhotos(2).size());
         assertEquals(2, currentPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void theOwnProfilesUploadPromptLeadsToThePhotoCapture() {
+        app.getFragmentMediator().showOwnProfile(true);
+        ShadowLooper.idleMainLooper();
+        AlertDialog prompt = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            prompt = fragment instanceof DialogFragment ? (AlertDialog) ((DialogFragment) fragment).getDialog() : prompt;
+        }
+        assertEquals(app.getString(com.galbeto.sdk.StringIds.photo_motivation_upload_photo), shown(prompt));
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.getCurrentFragment() instanceof CapturePhotoFragment);
     }
 
     private ViewPager openOwnPhotos() {

@@ -167,6 +167,14 @@ public class FragmentMediator extends com.galbeto.sdk.ui.FragmentMediator {
 		showFragment(new ContactUsFragment(), true);
 	}
 
+	/**
+	 * This template's photos come from the capture screen.
+	 */
+	@Override
+	public void showPhotoUpload() {
+		openCapturePhoto();
+	}
+
 	public void openCapturePhoto() {
 		// MainActivity calls this after registration once every capture condition holds.
 		showFragment(new CapturePhotoFragment(), false);
