@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import tn.network.core.models.data.notification.NotificationSubscriptionsData;
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.rpc.SendMailAction;
 
@@ -57,20 +58,7 @@ public class InAppNotifierTest {
 
     @Test
     public void incomingMailShowsItsBannerAndATapOpensTheChats() {
-        String receiverEmail = TestAccounts.newEmail();
-        String receiver = TestAccounts.register(receiverEmail, Gender.MALE);
-        String sender = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
-        SendMailAction send = new SendMailAction(receiver, "Hello there");
-        app.getNetworkManager().executeAsync(send);
-        TestServer.await("mail sent", () -> send.getResponse() != null);
-        LoginData login = new LoginData();
-        login.setEmailOrPhone(receiverEmail);
-        login.setPassword(TestAccounts.PASSWORD);
-        app.getNetworkManager().login(login);
-        TestServer.await("receiver logged in", () -> receiver.equals(app.getUserManager().getCurrentUserId()));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        app.getNetworkManager().requestMessages(sender, 0);
+        receiveMail(true);
         TestServer.await("mail banner", () -> banner() != null);
         NotificationView banner = banner();
         assertTrue(banner instanceof NotificationViewMail);
@@ -125,6 +113,39 @@ public class InAppNotifierTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof ProfileFragmentBN);
         assertNull(banner());
+    }
+
+    @Test
+    public void withMessageNotificationsTurnedOffOnTheServerIncomingMailShowsNoBanner() {
+        receiveMail(false);
+        TestServer.await("mail received", () -> app.getMailManager().getItems().size() == 1);
+        ShadowLooper.idleMainLooper();
+        assertNull(banner());
+    }
+
+    /**
+     * Another account sends "Hello there" to a new account, which logs in with its message
+     * notifications on or off, opens the main screen and loads that conversation.
+     */
+    private void receiveMail(boolean messageNotifications) {
+        String receiverEmail = TestAccounts.newEmail();
+        String receiver = TestAccounts.register(receiverEmail, Gender.MALE);
+        TestServer.await("settings", () -> app.getNotificationManager().getNotificationSubscriptions() != null);
+        NotificationSubscriptionsData settings = app.getNotificationManager().getNotificationSubscriptions().clone();
+        settings.getActivitySettings().getNewMessageSettings().setEnabled(messageNotifications);
+        app.getNetworkManager().saveNotificationSubscriptions(settings);
+        String sender = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        SendMailAction send = new SendMailAction(receiver, "Hello there");
+        app.getNetworkManager().executeAsync(send);
+        TestServer.await("mail sent", () -> send.getResponse() != null);
+        LoginData login = new LoginData();
+        login.setEmailOrPhone(receiverEmail);
+        login.setPassword(TestAccounts.PASSWORD);
+        app.getNetworkManager().login(login);
+        TestServer.await("receiver's settings loaded", () -> receiver.equals(app.getUserManager().getCurrentUserId())
+                && app.getNotificationManager().isMailNotificationEnabled() == messageNotifications);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getNetworkManager().requestMessages(sender, 0);
     }
 
     private String loggedInMainScreen() {
