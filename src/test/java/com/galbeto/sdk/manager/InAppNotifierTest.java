@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
@@ -42,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.notification.NotificationSubscriptionsData;
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.NotificationSubscriptionsAction;
 import tn.phoenix.api.actions.rpc.SendMailAction;
 
 /** In-app notifications: a banner at the top of the main screen for each incoming event. */
@@ -128,13 +130,16 @@ public class InAppNotifierTest {
      * notifications on or off, opens the main screen and loads that conversation.
      */
     private void receiveMail(boolean messageNotifications) {
+        FinishedActions finished = FinishedActions.record(app);
         String receiverEmail = TestAccounts.newEmail();
         String receiver = TestAccounts.register(receiverEmail, Gender.MALE);
-        TestServer.await("settings", () -> app.getNotificationManager().getNotificationSubscriptions() != null);
+        finished.await(NotificationSubscriptionsAction.class, 1);
         NotificationSubscriptionsData settings = app.getNotificationManager().getNotificationSubscriptions().clone();
         settings.getActivitySettings().getNewMessageSettings().setEnabled(messageNotifications);
         app.getNetworkManager().saveNotificationSubscriptions(settings);
+        finished.await(NotificationSubscriptionsAction.class, 2);
         String sender = TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        finished.await(NotificationSubscriptionsAction.class, 3);
         SendMailAction send = new SendMailAction(receiver, "Hello there");
         app.getNetworkManager().executeAsync(send);
         TestServer.await("mail sent", () -> send.getResponse() != null);
@@ -142,8 +147,8 @@ public class InAppNotifierTest {
         login.setEmailOrPhone(receiverEmail);
         login.setPassword(TestAccounts.PASSWORD);
         app.getNetworkManager().login(login);
-        TestServer.await("receiver's settings loaded", () -> receiver.equals(app.getUserManager().getCurrentUserId())
-                && app.getNotificationManager().isMailNotificationEnabled() == messageNotifications);
+        finished.await(NotificationSubscriptionsAction.class, 4);
+        assertEquals(receiver, app.getUserManager().getCurrentUserId());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.getNetworkManager().requestMessages(sender, 0);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.DrawableIds;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
@@ -31,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.ProfileAction;
 import tn.phoenix.api.actions.UploadPhotoAction;
 
 /** Photos load through Picasso from the server's photo URLs; emoji show as their drawables. */
@@ -48,19 +52,24 @@ public class ResourceManagerTest {
     @Test
     public void aPhotoShowsTheImageFetchedFromItsServerUrl() throws Exception {
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        FinishedActions finished = FinishedActions.record(app);
         app.getNetworkManager().executeAsync(new UploadPhotoAction(OwnPhotosFragmentTest.jpeg(app, "picasso")));
+        finished.await(UploadPhotoAction.class, 1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.getNetworkManager().requestProfile();
-        TestServer.await("photo on the server", () -> app.getUserManager().getCurrentUser().getPhotos().size() == 1);
+        finished.await(ProfileAction.class, 1);
 
         app.getFragmentMediator().showOwnProfile(false);
         ShadowLooper.idleMainLooper();
         activity.findViewById(ViewIds.own_profile_user_photo).performClick();
         ShadowLooper.idleMainLooper();
-        ImageView image = (ImageView) ((ViewPager) activity.findViewById(ViewIds.photos_pager)).getChildAt(0)
-                .findViewById(ViewIds.image_for_switch);
+        ViewPager pager = (ViewPager) activity.findViewById(ViewIds.photos_pager);
 
-        TestServer.await("image from the server", () -> isUploadedImage(image.getDrawable()));
+        // Picasso hands its results over in batches after a delay, so the clock moves on while waiting.
+        TestServer.await("image from the server", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pager.getChildCount() == 1
+                    && isUploadedImage(((ImageView) pager.getChildAt(0).findViewById(ViewIds.image_for_switch)).getDrawable());
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galbeto.sdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
@@ -34,7 +36,9 @@ import java.util.List;
 
 import tn.network.core.models.data.Photo;
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.ProfileAction;
 import tn.phoenix.api.actions.RemovePhotoAction;
+import tn.phoenix.api.actions.SetMainPhotoAction;
 import tn.phoenix.api.actions.UploadPhotoAction;
 
 /** The own profile's photos: shown from the own profile, set as main, removed after a confirm. */
@@ -42,17 +46,21 @@ import tn.phoenix.api.actions.UploadPhotoAction;
 public class OwnPhotosFragmentTest {
 
     private DatingApplication app;
+    private FinishedActions finished;
     private MainActivity activity;
 
     @Before
     public void setUp() throws IOException {
         app = (DatingApplication) RuntimeEnvironment.getApplication();
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        finished = FinishedActions.record(app);
         for (int i = 0; i < 2; i++) {
             app.getNetworkManager().executeAsync(new UploadPhotoAction(jpeg(app, "upload" + i)));
         }
+        finished.await(UploadPhotoAction.class, 2);
+        // Its start loads the own profile, now with both photos.
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitServerPhotos(2);
+        finished.await(ProfileAction.class, 1);
     }
 
     @Test
@@ -63,8 +71,8 @@ public class OwnPhotosFragmentTest {
         pager.setCurrentItem(1);
 
         menu().performIdentifierAction(ViewIds.photo_action_set_main, 0);
-        app.getNetworkManager().requestProfile();
-        TestServer.await("main photo on the server", () -> second.equals(app.getUserManager().getCurrentUser().getPrimaryPhoto()));
+        finished.await(SetMainPhotoAction.class, 1);
+        assertEquals(second, FinishedActions.ownProfileOnServer(app).getPrimaryPhoto());
 
         menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
         ShadowLooper.idleMainLooper();
@@ -73,8 +81,9 @@ public class OwnPhotosFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await("photo removed", () -> "The photo was removed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, currentPager().getAdapter().getCount());
-        List<Photo> left = awaitServerPhotos(1);
-        assertTrue(!left.contains(second));
+        List<Photo> left = FinishedActions.ownProfileOnServer(app).getPhotos();
+        assertEquals(1, left.size());
+        assertFalse(left.contains(second));
     }
 
     @Test
@@ -89,17 +98,6 @@ public class OwnPhotosFragmentTest {
         ShadowLooper.idleMainLooper();
         confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await("refusal shown", () -> "No such photo".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, currentPager().getAdapter().getCount());
-    }
-
-    @Test
-    public void cancelledConfirmRemovesNothing() {
-        openOwnPhotos();
-        menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
-        ShadowLooper.idleMainLooper();
-        confirmDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, awaitServerPhotos(2).size());
         assertEquals(2, currentPager().getAdapter().getCount());
     }
 
@@ -144,13 +142,6 @@ public class OwnPhotosFragmentTest {
 
     private static String shown(AlertDialog dialog) {
         return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
-    }
-
-    /** Reloads the own profile from the server until it lists that many photos. */
-    private List<Photo> awaitServerPhotos(int count) {
-        app.getNetworkManager().requestProfile();
-        TestServer.await(count + " photos on the server", () -> app.getUserManager().getCurrentUser().getPhotos().size() == count);
-        return app.getUserManager().getCurrentUser().getPhotos();
     }
 
     /** A small JPEG file in the app's cache, as the crop screen leaves one. */

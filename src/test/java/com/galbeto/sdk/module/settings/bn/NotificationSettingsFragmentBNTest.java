@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
@@ -41,8 +42,9 @@ public class NotificationSettingsFragmentBNTest {
 
     @Test
     public void switchesLoadFromTheServerAndAChangeIsSavedWhenTheScreenStops() {
+        FinishedActions finished = FinishedActions.record(app);
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
-        TestServer.await("settings loaded", () -> app.getNotificationManager().getNotificationSubscriptions() != null);
+        finished.await(NotificationSubscriptionsAction.class, 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ExpandableListView list = open(controller.get());
 
@@ -57,6 +59,7 @@ public class NotificationSettingsFragmentBNTest {
         list.performItemClick(winks, 1, 0);
         assertFalse(winks.isChecked());
         controller.pause().stop();
+        finished.await(NotificationSubscriptionsAction.class, 2);
 
         NotificationSubscriptionsAction load = new NotificationSubscriptionsAction();
         app.getNetworkManager().executeAsync(load);

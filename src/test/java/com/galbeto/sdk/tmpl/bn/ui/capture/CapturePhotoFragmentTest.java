@@ -1,7 +1,6 @@
 package com.galbeto.sdk.tmpl.bn.ui.capture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +11,8 @@ import android.provider.Settings;
 import android.view.SurfaceHolder;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
-import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.tmpl.bn.ui.widget.CapturePhotoPreview;
 import com.galbeto.sdk.tmpl.ids.ViewIds;
@@ -37,6 +36,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import tn.network.core.models.data.profile.Gender;
+import tn.network.core.models.data.profile.Profile;
+import tn.phoenix.api.actions.UploadPhotoAction;
 
 /** The photo capture offered after registration, when MainActivity's conditions hold. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class CapturePhotoFragmentTest {
     @Test
     public void capturedAndCroppedPhotoBecomesTheMainPhotoThenHomeOpens() throws Exception {
         TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
+        FinishedActions finished = FinishedActions.record(app);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertTrue(activity.getCurrentFragment() instanceof CapturePhotoFragment);
@@ -85,10 +87,10 @@ public class CapturePhotoFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
-        app.getNetworkManager().requestProfile();
-        TestServer.await("the captured photo on the server",
-                () -> app.getUserManager().getCurrentUser().getPhotos().size() == 1);
-        assertNotNull(app.getUserManager().getCurrentUser().getPrimaryPhoto());
+        finished.await(UploadPhotoAction.class, 1);
+        Profile onServer = FinishedActions.ownProfileOnServer(app);
+        assertEquals(1, onServer.getPhotos().size());
+        assertEquals(onServer.getPhotos().get(0), onServer.getPrimaryPhoto());
     }
 
     @Test
@@ -101,7 +103,7 @@ public class CapturePhotoFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
-        assertEquals(0, app.getUserManager().getCurrentUser().getPhotos().size());
+        assertEquals(0, FinishedActions.ownProfileOnServer(app).getPhotos().size());
     }
 
     @Test
