@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
@@ -76,7 +77,7 @@ public class CapturePhotoFragmentTest {
         assertEquals(6710, crop.requestCode);
         // The camera stand-in takes an empty picture; a real one would hold the JPEG.
         File captured = new File(crop.intent.getData().getPath());
-        Files.copy(OwnPhotosFragmentTest.jpeg(app, "camera").toPath(), captured.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(OwnPhotosFragmentTest.jpeg(app, "camera").toPath(), captured.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
         controller.pause().stop();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
