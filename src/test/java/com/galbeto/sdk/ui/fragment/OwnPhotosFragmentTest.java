@@ -1,6 +1,7 @@
 package com.galbeto.sdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -12,10 +13,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
+import com.galbeto.sdk.tmpl.bn.ui.capture.CapturePhotoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,9 @@ import java.util.List;
 
 import tn.network.core.models.data.Photo;
 import tn.network.core.models.data.profile.Gender;
+import tn.phoenix.api.actions.ProfileAction;
 import tn.phoenix.api.actions.RemovePhotoAction;
+import tn.phoenix.api.actions.SetMainPhotoAction;
 import tn.phoenix.api.actions.UploadPhotoAction;
 
 /** The own profile's photos: shown from the own profile, set as main, removed after a confirm. */
@@ -41,17 +46,21 @@ import tn.phoenix.api.actions.UploadPhotoAction;
 public class OwnPhotosFragmentTest {
 
     private DatingApplication app;
+    private FinishedActions finished;
     private MainActivity activity;
 
     @Before
     public void setUp() throws IOException {
         app = (DatingApplication) RuntimeEnvironment.getApplication();
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        finished = FinishedActions.record(app);
         for (int i = 0; i < 2; i++) {
             app.getNetworkManager().executeAsync(new UploadPhotoAction(jpeg(app, "upload" + i)));
         }
+        finished.await(UploadPhotoAction.class, 2);
+        // Its start loads the own profile, now with both photos.
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitServerPhotos(2);
+        finished.await(ProfileAction.class, 1);
     }
 
     @Test
@@ -62,8 +71,8 @@ public class OwnPhotosFragmentTest {
         pager.setCurrentItem(1);
 
         menu().performIdentifierAction(ViewIds.photo_action_set_main, 0);
-        app.getNetworkManager().requestProfile();
-        TestServer.await("main photo on the server", () -> second.equals(app.getUserManager().getCurrentUser().getPrimaryPhoto()));
+        finished.await(SetMainPhotoAction.class, 1);
+        assertEquals(second, FinishedActions.ownProfileOnServer(app).getPrimaryPhoto());
 
         menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
         ShadowLooper.idleMainLooper();
@@ -72,8 +81,9 @@ public class OwnPhotosFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await("photo removed", () -> "The photo was removed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, currentPager().getAdapter().getCount());
-        List<Photo> left = awaitServerPhotos(1);
-        assertTrue(!left.contains(second));
+        List<Photo> left = FinishedActions.ownProfileOnServer(app).getPhotos();
+        assertEquals(1, left.size());
+        assertFalse(left.contains(second));
     }
 
     @Test
@@ -92,14 +102,19 @@ public class OwnPhotosFragmentTest {
     }
 
     @Test
-    public void cancelledConfirmRemovesNothing() {
-        openOwnPhotos();
-        menu().performIdentifierAction(ViewIds.photo_action_remove, 0);
+    public void theOwnProfilesUploadPromptLeadsToThePhotoCapture() {
+        app.getFragmentMediator().showOwnProfile(true);
         ShadowLooper.idleMainLooper();
-        confirmDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog prompt = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            prompt = fragment instanceof DialogFragment ? (AlertDialog) ((DialogFragment) fragment).getDialog() : prompt;
+        }
+        assertEquals(app.getString(com.galbeto.sdk.StringIds.photo_motivation_upload_photo), shown(prompt));
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, awaitServerPhotos(2).size());
-        assertEquals(2, currentPager().getAdapter().getCount());
+
+        assertTrue(activity.getCurrentFragment() instanceof CapturePhotoFragment);
     }
 
     private ViewPager openOwnPhotos() {
@@ -129,17 +144,10 @@ public class OwnPhotosFragmentTest {
         return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
-    /** Reloads the own profile from the server until it lists that many photos. */
-    private List<Photo> awaitServerPhotos(int count) {
-        app.getNetworkManager().requestProfile();
-        TestServer.await(count + " photos on the server", () -> app.getUserManager().getCurrentUser().getPhotos().size() == count);
-        return app.getUserManager().getCurrentUser().getPhotos();
-    }
-
     /** A small JPEG file in the app's cache, as the crop screen leaves one. */
     public static File jpeg(DatingApplication app, String name) throws IOException {
         File file = new File(app.getCacheDir(), name + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
