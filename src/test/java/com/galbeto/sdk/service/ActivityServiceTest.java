@@ -37,7 +37,7 @@ public class ActivityServiceTest {
     private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
 
     /** Another member's client: logs in and sends a message over the wire. */
-    private static void sendMailAs(String email, String recipientId) throws Exception {
+    public static void sendMailAs(String email, String recipientId) throws Exception {
         String session = post("login", "{\"login\":\"" + email + "\",\"password\":\"" + TestAccounts.PASSWORD + "\"}", null);
         post("sendMail", "{\"recipientId\":\"" + recipientId + "\",\"body\":\"Hello\"}", session);
     }

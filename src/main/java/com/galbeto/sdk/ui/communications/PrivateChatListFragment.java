@@ -134,8 +134,13 @@ public class PrivateChatListFragment extends BaseFragment{
         getEventBus().post(ErrorEvent.hideProgress(tag));
     }
 
+    /**
+     * The own profile is fetched again by the app's poll, which is how new mail shows without a
+     * push channel: the first page is asked again, and its partners go on top.
+     */
     public void onEvent(ProfileUpdatedEvent event) {
         refresh();
+        getApp().getNetworkManager().requestConversations();
     }
 
     private void onRPCAction(RoomVCardRequestAction action) {

@@ -28,6 +28,8 @@ import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.module.photo.PhotoSendDialog;
+import com.galbeto.sdk.service.ActivityService;
+import com.galbeto.sdk.service.ActivityServiceTest;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.activity.PaymentActivity;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
@@ -130,6 +132,26 @@ public class ChatJobsTest {
         TestServer.await("list update", () -> rows.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(fresh.getLogin(), rowName(rows, 0));
+        assertEquals(old.getLogin(), rowName(rows, 1));
+    }
+
+    @Test
+    public void thePollPutsAPartnerWhoWroteMeanwhileOnTopOfTheOpenList() throws Exception {
+        Profile old = register(Gender.FEMALE);
+        String emailB = TestAccounts.newEmail();
+        Profile b = register(emailB, Gender.FEMALE);
+        Profile a = register(Gender.MALE);
+        send(old.getId(), "hello");
+        showMain();
+        app.getFragmentMediator().openChats();
+        RecyclerView rows = listRows();
+        TestServer.await("list", () -> rows.getAdapter().getItemCount() == 1);
+        // B writes from another device; no push tells this app of it
+        ActivityServiceTest.sendMailAs(emailB, a.getId());
+        Robolectric.buildService(ActivityService.class).create().startCommand(0, 1);
+        TestServer.await("list update", () -> rows.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(b.getLogin(), rowName(rows, 0));
         assertEquals(old.getLogin(), rowName(rows, 1));
     }
 
