@@ -19,7 +19,7 @@ import tn.network.core.models.data.chatrooms.MailType;
 
 /**
  * The stored mail of the current account, one row per message id. A conversation is every
- * message the other user sent or received.
+ * message the other user sent to the current account or received from it.
  */
 public class MailDao extends CacheDao<MailMessage> {
 
@@ -39,7 +39,7 @@ public class MailDao extends CacheDao<MailMessage> {
             + ", sent_photo_opened INTEGER DEFAULT 0)";
 
     private static final String ACCOUNT_SELECTION = "sender_id=? OR recipient_id=?";
-    private static final String CONVERSATION_SELECTION = "sender_id=? OR recipient_id=?";
+    private static final String CONVERSATION_SELECTION = "(sender_id=? AND recipient_id=?) OR (sender_id=? AND recipient_id=?)";
 
     private final DatingApplication application;
 
@@ -101,6 +101,11 @@ public class MailDao extends CacheDao<MailMessage> {
         return new String[]{userId, userId};
     }
 
+    private String[] conversation(String userId) {
+        String currentUserId = application.getUserManager().getCurrentUserId();
+        return new String[]{userId, currentUserId, currentUserId, userId};
+    }
+
     /**
      * All mail of the current account, oldest first.
      */
@@ -135,15 +140,16 @@ public class MailDao extends CacheDao<MailMessage> {
     }
 
     public void deleteByUserId(String userId) {
-        delete(CONVERSATION_SELECTION, new String[]{userId, userId});
+        delete(CONVERSATION_SELECTION, conversation(userId));
     }
 
     /**
      * The conversation with the user as stored in the given session, oldest first.
      */
     public void loadConversation(String userId, int sessionId, ResultCallback<List<MailMessage>> callback) {
+        String currentUserId = application.getUserManager().getCurrentUserId();
         getDbItems("(" + CONVERSATION_SELECTION + ") AND session_id=?",
-                new String[]{userId, userId, String.valueOf(sessionId)}, null, null, "time", callback);
+                new String[]{userId, currentUserId, currentUserId, userId, String.valueOf(sessionId)}, null, null, "time", callback);
     }
 
     public void clearConversation(String userId) {
@@ -159,7 +165,7 @@ public class MailDao extends CacheDao<MailMessage> {
             public void run() {
                 Integer sessionId = null;
                 Cursor cursor = database.rawQuery("SELECT MAX(session_id) FROM " + TABLE_NAME
-                        + " WHERE " + CONVERSATION_SELECTION, new String[]{userId, userId});
+                        + " WHERE " + CONVERSATION_SELECTION, conversation(userId));
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
                         sessionId = cursor.getInt(0);
@@ -189,6 +195,6 @@ public class MailDao extends CacheDao<MailMessage> {
      * Every stored message of the conversation with the user, oldest first.
      */
     public void loadMessagesWithUser(String userId, ResultCallback<List<MailMessage>> callback) {
-        getDbItems(CONVERSATION_SELECTION, new String[]{userId, userId}, null, null, "time", callback);
+        getDbItems(CONVERSATION_SELECTION, conversation(userId), null, null, "time", callback);
     }
 }
