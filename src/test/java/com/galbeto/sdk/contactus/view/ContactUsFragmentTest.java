@@ -68,6 +68,13 @@ public class ContactUsFragmentTest {
 
     @Test
     public void anEmptyMessageIsRefusedByTheServerAndTheErrorShows() {
+        // The dialogs that the main screen's start shows (rate the app, tutorial) are closed first.
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismiss();
+            }
+        }
+        ShadowLooper.idleMainLooper();
         activity.findViewById(ViewIds.send).performClick();
 
         TestServer.await("error dialog", () -> shownDialogText() != null);

@@ -13,10 +13,10 @@ import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.gcm.NotificationHandler;
 import com.galbeto.sdk.model.MailMessage;
-import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
 import com.galbeto.sdk.module.profile.bn.ProfileFragmentBN;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.FragmentMediator;
+import com.galbeto.sdk.tmpl.bn.ui.capture.CapturePhotoFragment;
 import com.galbeto.sdk.ui.communications.CommunicationsChat;
 import com.galbeto.sdk.ui.fragment.MatchesFragment;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
@@ -82,8 +82,7 @@ public class NotificationIntentTest {
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         MainActivity main = MainScreenTest.startMain(notification("action_ask_for_photo").putExtra(Profile.class.getName(), asker));
 
-        assertEquals(OwnProfileFragmentBN.class, content(main).getClass());
-        assertTrue(content(main).getArguments().getBoolean("extra_key_show_upload_dialog"));
+        assertEquals(CapturePhotoFragment.class, content(main).getClass());
     }
 
     /** A push payload's handler, as the push message carries it. */
