@@ -1,12 +1,11 @@
 package com.galbeto.sdk.ui.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.galbeto.sdk.ResourceIds;
+import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.NotificationSetting;
 import com.galbeto.sdk.model.NotificationSetting.NotificationSettingType;
@@ -26,15 +25,20 @@ import tn.phoenix.api.actions.NotificationSubscriptionsAction;
  * Edits a clone of the stored notification subscriptions and sends it to the server on stop only
  * if it differs. Subclasses choose the groups and the adapter.
  */
-public abstract class NotificationSettingsFragment extends BaseFragment {
+public abstract class NotificationSettingsFragment extends ContentFragment {
 	protected NotificationSettingsAdapter settingsAdapter;
 	protected ExpandableListView settingsList;
 	private List<NotificationSettingsGroup> settingGroups;
 	private NotificationSubscriptionsData subscriptionData;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(ResourceIds.fragment_notification_settings_list, container, false);
+	protected int getLayoutId() {
+		return ResourceIds.fragment_notification_settings_list;
+	}
+
+	@Override
+	public String getTitle() {
+		return getString(StringIds.settings_notifications);
 	}
 
 	@Override
