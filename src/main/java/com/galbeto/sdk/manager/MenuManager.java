@@ -10,6 +10,7 @@ import com.galbeto.sdk.event.OpenProfileEvent;
 import com.galbeto.sdk.event.navigation.ActivitiesEvent;
 import com.galbeto.sdk.event.navigation.ContactsEvent;
 import com.galbeto.sdk.event.navigation.ProfilesEvent;
+import com.galbeto.sdk.likeornot.LikeOrNotFragment;
 import com.galbeto.sdk.model.SlideMenuItem;
 
 import java.util.Arrays;
@@ -32,8 +33,11 @@ public class MenuManager implements AdapterView.OnItemClickListener {
         return Arrays.asList(item("HOME", StringIds.side_navigation_home),
                 item("CHATS", StringIds.side_navigation_chats),
                 item("MATCHES", StringIds.side_navigation_matches),
+                item("LIKE_OR_NOT", StringIds.side_navigation_like_or_not),
                 item("FAVORITES", StringIds.navigation_favorites),
                 item("PROFILE", StringIds.side_navigation_profile),
+                item("NOTIFICATIONS", StringIds.settings_notifications),
+                item("CONTACT_US", StringIds.settings_contact_us),
                 new SlideMenuItem("BANNER", -1, null),
                 item("LOGOUT", StringIds.settings_log_out));
     }
@@ -54,11 +58,20 @@ public class MenuManager implements AdapterView.OnItemClickListener {
             case "MATCHES":
                 app.getEventBus().post(new ActivitiesEvent());
                 break;
+            case "LIKE_OR_NOT":
+                app.getFragmentMediator().showFragment(new LikeOrNotFragment(), true);
+                break;
             case "FAVORITES":
                 app.getEventBus().post(new ContactsEvent());
                 break;
             case "PROFILE":
                 app.getEventBus().post(new OpenProfileEvent());
+                break;
+            case "NOTIFICATIONS":
+                app.getFragmentMediator().showNotificationSettings();
+                break;
+            case "CONTACT_US":
+                app.getFragmentMediator().showContactUs();
                 break;
             case "LOGOUT":
                 app.getNetworkManager().logout();

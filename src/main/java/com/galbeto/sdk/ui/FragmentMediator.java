@@ -197,6 +197,14 @@ public class FragmentMediator {
         throw templateScreenMissing("reset account");
     }
 
+    public void showNotificationSettings() {
+        throw templateScreenMissing("notification settings");
+    }
+
+    public void showContactUs() {
+        throw templateScreenMissing("contact us");
+    }
+
     public Fragment createMatchedFragment() {
         return new MatchedFragment();
     }

@@ -18,10 +18,13 @@ import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.contactus.view.ContactUsFragment;
+import com.galbeto.sdk.likeornot.LikeOrNotFragment;
 import com.galbeto.sdk.model.SlideMenuItem;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.module.favorites.FavoritesTabsFragment;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
+import com.galbeto.sdk.module.settings.bn.NotificationSettingsFragmentBN;
 import com.galbeto.sdk.tmpl.bn.ui.activity.AuthActivity;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.fragment.BaseAuthFragment;
@@ -111,7 +114,9 @@ public class MainScreenTest {
 
         Object[][] sections = {{"Chats", CommunicationsFragment.class, "Chats"},
                 {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Dating"},
-                {"My profile", OwnProfileFragmentBN.class, "My profile"}, {"Home", HomeFragment.class, "Search"}};
+                {"My profile", OwnProfileFragmentBN.class, "My profile"}, {"Like or not", LikeOrNotFragment.class, "Like or not"},
+                {"Notification settings", NotificationSettingsFragmentBN.class, "Notification settings"},
+                {"Contact us", ContactUsFragment.class, "Contact us"}, {"Home", HomeFragment.class, "Search"}};
         for (Object[] section : sections) {
             openMenu(main);
             chooseMenuEntry(main, (String) section[0]);
@@ -123,6 +128,8 @@ public class MainScreenTest {
 
         TestServer.await("the payment offers", () -> app.getPaymentManager().isZoneEnabled(PaymentZone.SIDE_MENU));
         ListView menu = (ListView) openMenu(main).findViewById(ViewIds.left_menu_list);
+        menu.setSelection(menu.getCount() - 1);
+        settle(main);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (menu.getChildAt(i) instanceof SideBanner) {
                 menu.getChildAt(i).performClick();
@@ -147,13 +154,13 @@ public class MainScreenTest {
     public void backClosesTheMenuThenTheCurrentScreen() {
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
         MainActivity main = startMain(null);
-        chooseMenuEntry(main, "Favorites");
+        chooseMenuEntry(main, "Notification settings");
         DrawerLayout drawer = openMenu(main);
 
         main.onBackPressed();
         settle(main);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
-        assertEquals(FavoritesTabsFragment.class, main.getCurrentFragment().getClass());
+        assertEquals(NotificationSettingsFragmentBN.class, main.getCurrentFragment().getClass());
 
         main.onBackPressed();
         ShadowLooper.idleMainLooper();

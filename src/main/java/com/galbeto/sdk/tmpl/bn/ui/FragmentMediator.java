@@ -159,10 +159,12 @@ public class FragmentMediator extends com.galbeto.sdk.ui.FragmentMediator {
 		return createProfileFragment();
 	}
 
+	@Override
 	public void showNotificationSettings() {
 		showFragment(new NotificationSettingsFragmentBN(), true);
 	}
 
+	@Override
 	public void showContactUs() {
 		showFragment(new ContactUsFragment(), true);
 	}
