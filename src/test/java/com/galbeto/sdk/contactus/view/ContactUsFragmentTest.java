@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import tn.network.core.models.data.profile.Gender;
 
 /** Contact us: categories and subjects from the server, a message sent to it. */
@@ -70,18 +73,19 @@ public class ContactUsFragmentTest {
     public void anEmptyMessageIsRefusedByTheServerAndTheErrorShows() {
         activity.findViewById(ViewIds.send).performClick();
 
-        TestServer.await("error dialog", () -> shownDialogText() != null);
-        assertEquals("An error occurred. Please try again.", shownDialogText());
+        // The start's own dialogs (rate the app, tips) may be showing beside it.
+        TestServer.await("error dialog", () -> shownDialogTexts().contains("An error occurred. Please try again."));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof ContactUsFragment);
     }
 
-    private String shownDialogText() {
+    private List<String> shownDialogTexts() {
+        List<String> texts = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 TextView message = (TextView) ((DialogFragment) fragment).getDialog().findViewById(android.R.id.message);
-                return String.valueOf(message.getText());
+                texts.add(String.valueOf(message.getText()));
             }
         }
-        return null;
+        return texts;
     }
 }
