@@ -71,13 +71,6 @@ public class ContactUsFragmentTest {
 
     @Test
     public void anEmptyMessageIsRefusedByTheServerAndTheErrorShows() {
-        // The dialogs that the main screen's start shows (rate the app, tutorial) are closed first.
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).dismiss();
-            }
-        }
-        ShadowLooper.idleMainLooper();
         activity.findViewById(ViewIds.send).performClick();
 
         // The start's own dialogs (rate the app, tips) may be showing beside it.
