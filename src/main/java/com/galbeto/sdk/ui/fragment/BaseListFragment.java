@@ -45,14 +45,7 @@ public class BaseListFragment extends ContentFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getApp().getNetworkManager().registerServerActions(this);
         getApp().getNetworkManager().requestFavorites();
-    }
-
-    @Override
-    public void onStop() {
-        getApp().getNetworkManager().unregisterAllServerActions(this);
-        super.onStop();
     }
 
     public void onServerAction(FavoritesAction action) {

@@ -41,14 +41,7 @@ public class ProfileFragmentBN extends ContentFragment implements View.OnClickLi
     @Override
     public void onStart() {
         super.onStart();
-        getApp().getNetworkManager().registerServerActions(this);
         getApp().getNetworkManager().requestProfile(userId, ProfileFragmentBN.class.getSimpleName());
-    }
-
-    @Override
-    public void onStop() {
-        getApp().getNetworkManager().unregisterAllServerActions(this);
-        super.onStop();
     }
 
     public void onServerAction(ProfileAction action) {
