@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.galbeto.sdk.ColorIds;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.RegistrationData;
@@ -32,7 +31,6 @@ public class BaseRegistrationFragment extends BaseFragment implements View.OnCli
      */
     public BaseLoginInputSwitcher inputControl;
     protected EditText passwordInput;
-    private FieldColorHelper fieldColors;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -45,10 +43,6 @@ public class BaseRegistrationFragment extends BaseFragment implements View.OnCli
         inputControl = (BaseLoginInputSwitcher) view.findViewById(ViewIds.mail_phone_input);
         passwordInput = (EditText) view.findViewById(ViewIds.registration_password);
         view.findViewById(ViewIds.registration_button_registration).setOnClickListener(this);
-
-        fieldColors = new FieldColorHelper();
-        fieldColors.setNormalColor(getResources().getColor(ColorIds.auth_textColorPrimary));
-        fieldColors.setErrorColor(getResources().getColor(ColorIds.auth_errorColor));
 
         inputControl.populate(new RegistrationData());
     }
@@ -75,7 +69,7 @@ public class BaseRegistrationFragment extends BaseFragment implements View.OnCli
             valid &= field.validateCurrent();
         }
         if (TextUtils.isEmpty(passwordInput.getText())) {
-            fieldColors.markError(passwordInput);
+            FieldColorHelper.markAuthError(passwordInput);
             valid = false;
         }
         if (valid) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galbeto.sdk.ColorIds;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.ui.widget.util.FieldColorHelper;
@@ -19,17 +18,12 @@ import tn.phoenix.api.actions.RetrievePasswordAction;
 public class BaseRetrievePasswordFragment extends BaseFragment implements View.OnClickListener {
 
     protected EditText inputView;
-    private FieldColorHelper fieldColors;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         inputView = (EditText) getView().findViewById(ViewIds.etEmail);
         getView().findViewById(ViewIds.btnRestore).setOnClickListener(this);
-
-        fieldColors = new FieldColorHelper();
-        fieldColors.setNormalColor(getResources().getColor(ColorIds.auth_textColorPrimary));
-        fieldColors.setErrorColor(getResources().getColor(ColorIds.auth_errorColor));
     }
 
     @Override
@@ -47,7 +41,7 @@ public class BaseRetrievePasswordFragment extends BaseFragment implements View.O
     @Override
     public void onClick(View v) {
         if (TextUtils.isEmpty(inputView.getText())) {
-            fieldColors.markError(inputView);
+            FieldColorHelper.markAuthError(inputView);
         } else {
             getDialogManager().showPleaseWait();
             getApp().getNetworkManager().retrievePassword(inputView.getText().toString().trim());

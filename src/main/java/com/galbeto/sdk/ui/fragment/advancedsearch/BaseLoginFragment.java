@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galbeto.sdk.ColorIds;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.LoginData;
@@ -25,7 +24,6 @@ public class BaseLoginFragment extends BaseFragment implements View.OnClickListe
 
     protected BaseLoginInputSwitcher loginInput;
     protected EditText passwordInput;
-    private FieldColorHelper fieldColors;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -39,10 +37,6 @@ public class BaseLoginFragment extends BaseFragment implements View.OnClickListe
         passwordInput = (EditText) view.findViewById(ViewIds.login_edit_password);
         view.findViewById(ViewIds.login_button_login).setOnClickListener(this);
         view.findViewById(ViewIds.login_forgot_password).setOnClickListener(this);
-
-        fieldColors = new FieldColorHelper();
-        fieldColors.setNormalColor(getResources().getColor(ColorIds.auth_textColorPrimary));
-        fieldColors.setErrorColor(getResources().getColor(ColorIds.auth_errorColor));
 
         // The last login used on this device is offered again.
         RegistrationData lastLogin = new RegistrationData();
@@ -74,7 +68,7 @@ public class BaseLoginFragment extends BaseFragment implements View.OnClickListe
     private void submit() {
         boolean valid = loginInput.validateCurrent();
         if (TextUtils.isEmpty(passwordInput.getText())) {
-            fieldColors.markError(passwordInput);
+            FieldColorHelper.markAuthError(passwordInput);
             valid = false;
         }
         if (valid) {
