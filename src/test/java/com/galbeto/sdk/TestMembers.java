@@ -1,5 +1,7 @@
 package com.galbeto.sdk;
 
+import android.support.v4.app.Fragment;
+
 import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.fragment.advancedsearch.BaseGridFragment;
@@ -64,8 +66,13 @@ public final class TestMembers {
         return main;
     }
 
+    /** The screen shown in the main screen's content container. */
+    public static Fragment content(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+    }
+
     public static HomeFragment home(MainActivity activity) {
-        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
+        return (HomeFragment) content(activity);
     }
 
     /** The results screen of the home. */

@@ -88,8 +88,7 @@ public class FavoritesTabsFragmentTest {
 
     private MainActivity showFavorites(MainActivity activity) {
         app.getFragmentMediator().showContacts();
-        TestServer.await("favorites screen", () -> activity.getSupportFragmentManager()
-                .findFragmentById(ViewIds.content_container) instanceof FavoritesTabsFragment);
+        TestServer.await("favorites screen", () -> TestMembers.content(activity) instanceof FavoritesTabsFragment);
         return activity;
     }
 

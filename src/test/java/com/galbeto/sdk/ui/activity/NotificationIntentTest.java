@@ -1,5 +1,6 @@
 package com.galbeto.sdk.ui.activity;
 
+import static com.galbeto.sdk.TestMembers.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.support.v4.app.Fragment;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
-import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.gcm.NotificationHandler;
 import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.module.profile.bn.OwnProfileFragmentBN;
@@ -38,10 +38,6 @@ public class NotificationIntentTest {
 
     private static Intent notification(String action) {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("notification_action", action);
-    }
-
-    private static Fragment content(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
     }
 
     @Test

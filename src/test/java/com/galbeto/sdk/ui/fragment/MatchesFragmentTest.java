@@ -1,10 +1,10 @@
 package com.galbeto.sdk.ui.fragment;
 
+import static com.galbeto.sdk.TestMembers.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -100,10 +100,6 @@ public class MatchesFragmentTest {
         assertEquals("1", counter(matches, 1));
         RecyclerView list = (RecyclerView) matches.getMatchedFragment().getView().findViewById(android.R.id.list);
         assertEquals(1, list.getChildCount());
-    }
-
-    static Fragment content(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container);
     }
 
     private static String counter(MatchesFragment fragment, int tab) {

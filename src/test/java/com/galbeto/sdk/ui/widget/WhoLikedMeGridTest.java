@@ -85,7 +85,7 @@ public class WhoLikedMeGridTest {
     }
 
     private static String shownProfileId(MainActivity activity) {
-        Bundle args = activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container).getArguments();
+        Bundle args = TestMembers.content(activity).getArguments();
         return args == null ? null : args.getString(FragmentMediator.KEY_PROFILE_ID);
     }
 

@@ -46,9 +46,8 @@ public class ProfileFragmentBNTest {
         assertEquals("the newest member comes first", her, results.items.get(0).getId());
 
         results.recyclerView.getChildAt(0).findViewById(ViewIds.photo_section).performClick();
-        TestServer.await("the profile", () -> activity.getSupportFragmentManager()
-                .findFragmentById(ViewIds.content_container) instanceof ProfileFragmentBN);
-        View profile = activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container).getView();
+        TestServer.await("the profile", () -> TestMembers.content(activity) instanceof ProfileFragmentBN);
+        View profile = TestMembers.content(activity).getView();
         ViewPager pager = (ViewPager) profile.findViewById(ViewIds.photos_pager);
         TestServer.await("the photos", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
