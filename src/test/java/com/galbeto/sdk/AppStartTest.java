@@ -42,7 +42,7 @@ public class AppStartTest {
     }
 
     /** Appends the text of every shown text view under the given view. */
-    static void describe(View view, StringBuilder out) {
+    public static void describe(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -9,10 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.galbeto.sdk.AppStartTest;
 import com.galbeto.sdk.ColorIds;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.StringIds;
@@ -96,19 +95,9 @@ public class AuthScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder text = new StringBuilder();
         if (dialog != null) {
-            collectText(dialog.getWindow().getDecorView(), text);
+            AppStartTest.describe(dialog.getWindow().getDecorView(), text);
         }
         return text.toString();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
