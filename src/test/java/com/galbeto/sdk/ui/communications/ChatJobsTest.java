@@ -213,12 +213,24 @@ public class ChatJobsTest {
         showMain();
         app.getFragmentMediator().openChatWithUser(a);
         TestServer.await("newest page", () -> chat() != null && chat().messages.size() == 20);
-        chat().recyclerView.scrollToPosition(0);
-        TestServer.await("older page", () -> chat().messages.size() == 40);
-        chat().recyclerView.scrollToPosition(0);
-        TestServer.await("oldest page", () -> chat().messages.size() == 45);
+        scrollToTopUntil(40);
+        scrollToTopUntil(45);
         assertEquals("message 0", chat().messages.get(0).getMessage().getBody());
         awaitStored(a.getId(), 45);
+    }
+
+    /**
+     * Scrolls to the top, as a reader would again and again, until the chat holds that many
+     * messages: the first row shown asks for the next older page while none is pending.
+     */
+    private void scrollToTopUntil(int count) {
+        TestServer.await(count + " messages", () -> {
+            if (chat().messages.size() < count) {
+                chat().recyclerView.scrollToPosition(0);
+                chat().recyclerView.getAdapter().notifyItemChanged(0);
+            }
+            return chat().messages.size() >= count;
+        });
     }
 
     @Test
