@@ -122,6 +122,8 @@ class Endpoints {
         boolean safeMode;
         long paidUntil;
         long featuresUntil;
+        /** How this user's offers are paid: GOOGLE (the store) or MOB_SITE (the site's page). */
+        String paymentWay = "GOOGLE";
         /** Whom this user liked, and when. */
         final Map<String, Long> likes = new LinkedHashMap<>();
         /** Users this user has had in the like-or-not gallery, liked or passed. */
@@ -639,6 +641,18 @@ class Endpoints {
     }
 
     /**
+     * The mobile site's payment page: the memberships on sale. This stand-in takes no payment on
+     * the site; purchases go through the store.
+     */
+    String mobSitePage() {
+        StringBuilder html = new StringBuilder("<html><body><h1>Membership</h1><ul>");
+        for (String sku : SKUS) {
+            html.append("<li>").append(sku).append("</li>");
+        }
+        return html.append("</ul><p>Payment on the site is not available on this server.</p></body></html>").toString();
+    }
+
+    /**
      * The server's contact details for payments.
      */
     public Object contactInfo(Request r) {
@@ -856,7 +870,7 @@ class Endpoints {
 
     private JsonObject zone(Account me, String via) {
         boolean features = FEATURE_ZONES.contains(via) && me.featuresUntil < System.currentTimeMillis();
-        return obj("actions", !me.isPaid() ? SKUS : features ? FEATURE_SKUS : new String[0], "paymentWay", "GOOGLE", "via", via);
+        return obj("actions", !me.isPaid() ? SKUS : features ? FEATURE_SKUS : new String[0], "paymentWay", me.paymentWay, "via", via);
     }
 
     private JsonObject send(Request r, String type, String imageUrl) {

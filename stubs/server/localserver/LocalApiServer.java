@@ -87,6 +87,8 @@ public class LocalApiServer {
                 } else {
                     send(exchange, 200, photo.contentType, photo.bytes);
                 }
+            } else if ("GET".equals(exchange.getRequestMethod()) && "mobsite".equals(last)) {
+                send(exchange, 200, "text/html; charset=UTF-8", endpoints.mobSitePage().getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(exchange.getRequestMethod())) {
                 Request request = new Request(read(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst(SESSION_HEADER));
                 JsonObject envelope = answer(last, request);
@@ -95,7 +97,7 @@ public class LocalApiServer {
                 }
                 send(exchange, 200, "application/json; charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 405, "text/plain", "POST an action, or GET a photo".getBytes(StandardCharsets.UTF_8));
+                send(exchange, 405, "text/plain", "POST an action, or GET a photo or the mobile site's page".getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             exchange.close();

@@ -86,12 +86,12 @@ public final class TestMembers {
         return (T) serverRecord(userId, field, null);
     }
 
-    /** Sets a field of that record, as time passing would: lastSeen, registered. */
-    public static void setServerRecord(String userId, String field, long value) {
+    /** Sets a field of that record, as time passing would (lastSeen, registered), or the server's setting (paymentWay). */
+    public static void setServerRecord(String userId, String field, Object value) {
         serverRecord(userId, field, value);
     }
 
-    private static Object serverRecord(String userId, String name, Long value) {
+    private static Object serverRecord(String userId, String name, Object value) {
         try {
             Object server = read(TestServer.class, null, "server");
             Object endpoints = read(server.getClass(), server, "endpoints");

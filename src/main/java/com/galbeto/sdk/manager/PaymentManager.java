@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.event.AuthEvent;
+import com.galbeto.sdk.event.PaymentEvent;
+import com.galbeto.sdk.event.payment.PaymentRefreshEvent;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.model.payment.StartPaymentInfo;
@@ -43,6 +45,10 @@ public class PaymentManager {
     private PaymentStrategy strategy;
     private Activity activity;
     private Activity connectedActivity;
+    /**
+     * A purchase went through on the open payment page.
+     */
+    private boolean purchased;
 
     public PaymentManager(Context context) {
         app = (DatingApplication) context.getApplicationContext();
@@ -56,6 +62,10 @@ public class PaymentManager {
     public void onEvent(AuthEvent event) {
         app.getNetworkManager().requestPaymentZones();
         app.getNetworkManager().executeAsync(new ContactInfoAction());
+    }
+
+    public void onEvent(PaymentRefreshEvent event) {
+        purchased = true;
     }
 
     public void onServerAction(PaymentZoneAction action) {
@@ -94,6 +104,11 @@ public class PaymentManager {
         }
         if (this.activity == activity) {
             this.activity = null;
+            // The screen below is back by now: it hears of the purchase and reads the user anew.
+            if (purchased) {
+                purchased = false;
+                app.getEventBus().post(new PaymentEvent());
+            }
         }
     }
 

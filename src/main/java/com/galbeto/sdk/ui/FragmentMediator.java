@@ -24,6 +24,7 @@ import com.galbeto.sdk.ui.fragment.MatchedFragment;
 import com.galbeto.sdk.ui.fragment.MatchesFragment;
 import com.galbeto.sdk.ui.fragment.ResultsCallback;
 import com.galbeto.sdk.ui.fragment.advancedsearch.BaseGridFragment;
+import com.galbeto.sdk.ui.fragment.payment.MobSitePaymentFragment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -210,7 +211,7 @@ public class FragmentMediator {
     }
 
     public Fragment createMobSitePaymentFragment() {
-        throw templateScreenMissing("mobile site payment");
+        return new MobSitePaymentFragment();
     }
 
     private IllegalStateException templateScreenMissing(String screen) {

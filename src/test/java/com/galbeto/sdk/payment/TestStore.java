@@ -66,9 +66,14 @@ public final class TestStore {
 
     /** Taps the side menu's membership banner and starts the payment page it asks for. */
     public PaymentActivity openFromSideMenu() {
+        return start(offerFromSideMenu());
+    }
+
+    /** The payment page's intent that the side menu's banner starts. */
+    public Intent offerFromSideMenu() {
         TestServer.await("payment zones", () -> app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU) != null);
         app.getUiHelper().createSideBanner().performClick();
-        return start(shadowOf(app).getNextStartedActivity());
+        return shadowOf(app).getNextStartedActivity();
     }
 
     public static PaymentActivity start(Intent intent) {

@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     public void onEvent(PaymentEvent event) {
         app.getNetworkManager().requestProfile();
 
-        getDialogManager().showMessage(null, null, app.getString(StringIds.facebook_upload_success));
+        getDialogManager().showMessage(null, null, app.getString(StringIds.payment_is_successful));
     }
 
     public void onEvent(FacebookPhotoEvent event) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galbeto.sdk.StringIds;
@@ -23,19 +24,24 @@ import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.payment.TestStore;
+import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.activity.PaymentActivity;
 import com.galbeto.sdk.ui.widget.banner.WhoLikedMeBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
+import org.robolectric.shadows.ShadowDialog;
 
+import tn.network.core.models.data.payment.PaymentWay;
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
 
-/** The payment page: opened from the app's offers, membership and feature packages, buying through the store. */
+/** The payment page: opened from the app's offers, membership and feature packages, buying through the store, the mobile site. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -76,7 +82,12 @@ public class PaymentJobsTest {
     @Test
     public void buyingAMembershipMakesTheUserPaidAndTheFeaturesFollow() {
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
-        PaymentActivity page = store.openFromSideMenu();
+        ActivityController<MainActivity> main = TestMembers.startMain();
+        Intent offer = store.offerFromSideMenu();
+        main.pause();
+        ActivityController<PaymentActivity> opened = Robolectric.buildActivity(PaymentActivity.class, offer).setup();
+        main.stop();
+        PaymentActivity page = opened.get();
         ViewGroup items = awaitItems(page, ViewIds.payment_items_container, 3);
         store.payInStore("membership.30", "com.galbeto.sdk");
         items.getChildAt(1).performClick();
@@ -86,6 +97,33 @@ public class PaymentJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.payment_successful_prompt).getVisibility());
         assertEquals("Features 30 days ", ((TextView) features.getChildAt(1).findViewById(ViewIds.payment_feature_title)).getText().toString());
         assertTrue(store.serverSaysPaid());
+
+        // Leaving the page: the main screen is back before the page is gone, and reads the user anew.
+        opened.pause();
+        main.restart().resume();
+        opened.stop().destroy();
+        TestServer.await("the paid user read anew", () -> store.app.getUserManager().getCurrentUser().isPaid());
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(store.app.getString(StringIds.payment_is_successful), message.getText().toString());
+    }
+
+    @Test
+    public void mobileSiteWayOpensTheSitesPaymentPage() {
+        String me = TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        TestMembers.setServerRecord(me, "paymentWay", "MOB_SITE");
+        store.app.getNetworkManager().requestPaymentZones();
+        TestServer.await("the site's offers", () -> store.app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU) != null
+                && store.app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU).getPaymentWay() == PaymentWay.MOB_SITE);
+        PaymentActivity page = store.openFromSideMenu();
+
+        assertEquals(View.GONE, page.findViewById(ViewIds.toolbar).getVisibility());
+        WebView site = (WebView) page.findViewById(ViewIds.payment_web_view);
+        String url = shadowOf(site).getLastLoadedUrl();
+        assertEquals(store.app.getServerSettings().serverUrl + "/mobsite?via=" + PaymentZone.SIDE_MENU.getPhoenixZone(), url);
+        View progress = page.findViewById(ViewIds.payment_progress_bar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(site).getWebViewClient().onPageFinished(site, url);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test
