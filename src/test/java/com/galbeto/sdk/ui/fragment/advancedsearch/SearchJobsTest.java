@@ -63,9 +63,10 @@ public class SearchJobsTest {
         SearchCriteriaFragment criteria = openCriteria(Gender.FEMALE, 60, 63);
         criteria.getView().findViewById(ViewIds.search_user_is_online).performClick();
         criteria.getView().findViewById(ViewIds.search_user_button).performClick();
-        TestServer.await("the results", () -> ids().containsAll(Arrays.asList(first, second)));
+        // The previous search's rows may hold them too: the new rows are those without the others.
+        TestServer.await("the results", () -> ids().containsAll(Arrays.asList(first, second))
+                && !(ids().contains(offline) || ids().contains(older) || ids().contains(man)));
 
-        assertFalse(ids().contains(offline) || ids().contains(older) || ids().contains(man));
         Set<String> rows = new HashSet<>();
         for (Profile profile : results.items) {
             assertEquals(Gender.FEMALE, profile.getGender());
