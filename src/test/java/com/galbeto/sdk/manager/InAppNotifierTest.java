@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.notification.NotificationSubscriptionsData;
@@ -61,8 +64,8 @@ public class InAppNotifierTest {
     @Test
     public void incomingMailShowsItsBannerAndATapOpensTheChats() {
         receiveMail(true);
-        TestServer.await("mail banner", () -> banner() != null);
-        NotificationView banner = banner();
+        TestServer.await("mail banner", () -> banner(activity) != null);
+        NotificationView banner = banner(activity);
         assertTrue(banner instanceof NotificationViewMail);
         TextView body = (TextView) banner.findViewById(ViewIds.text);
         assertEquals("Hello there", body.getText().toString());
@@ -71,7 +74,7 @@ public class InAppNotifierTest {
         ((ViewGroup) banner).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof CommunicationsFragment);
-        assertNull(banner());
+        assertNull(banner(activity));
     }
 
     @Test
@@ -92,13 +95,13 @@ public class InAppNotifierTest {
             data.setBody("event " + id);
             app.getEventBus().post(new PushNotificationEvent(data));
             ShadowLooper.idleMainLooper();
-            assertEquals(expected[1], banner().getClass());
-            assertEquals(1, bannerCount());
+            assertEquals(expected[1], banner(activity).getClass());
+            assertEquals(1, banners(activity).size());
         }
 
-        banner().findViewById(ViewIds.close).performClick();
+        banner(activity).findViewById(ViewIds.close).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(banner());
+        assertNull(banner(activity));
         assertTrue(activity.getCurrentFragment() instanceof com.galbeto.sdk.ui.fragment.home.HomeFragment);
     }
 
@@ -110,11 +113,11 @@ public class InAppNotifierTest {
         app.getEventBus().post(new PushNotificationEvent(wink));
         ShadowLooper.idleMainLooper();
 
-        ((ViewGroup) banner()).getChildAt(0).performClick();
+        ((ViewGroup) banner(activity)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds.content_container) instanceof ProfileFragmentBN);
-        assertNull(banner());
+        assertNull(banner(activity));
     }
 
     @Test
@@ -122,7 +125,7 @@ public class InAppNotifierTest {
         receiveMail(false);
         TestServer.await("mail received", () -> app.getMailManager().getItems().size() == 1);
         ShadowLooper.idleMainLooper();
-        assertNull(banner());
+        assertNull(banner(activity));
     }
 
     /**
@@ -159,22 +162,20 @@ public class InAppNotifierTest {
         return id;
     }
 
-    private NotificationView banner() {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof NotificationView) {
-                return (NotificationView) content.getChildAt(i);
-            }
-        }
-        return null;
+    /** The first in-app banner over the activity's content, or null. */
+    static NotificationView banner(Activity activity) {
+        List<NotificationView> banners = banners(activity);
+        return banners.isEmpty() ? null : banners.get(0);
     }
 
-    private int bannerCount() {
+    private static List<NotificationView> banners(Activity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        int count = 0;
+        List<NotificationView> banners = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
-            count += content.getChildAt(i) instanceof NotificationView ? 1 : 0;
+            if (content.getChildAt(i) instanceof NotificationView) {
+                banners.add((NotificationView) content.getChildAt(i));
+            }
         }
-        return count;
+        return banners;
     }
 }

@@ -1,11 +1,11 @@
 package com.galbeto.sdk.manager;
 
+import static com.galbeto.sdk.manager.InAppNotifierTest.banner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
@@ -63,19 +63,19 @@ public class NotificationListenersTest {
     public void newMailAWinkAndAPhotoRequestShowTheirBanners() {
         app.getMailManager().canAdd(mail(MailMessage.MailFolder.INBOX, true, "are you there?"));
         ShadowLooper.idleMainLooper();
-        NotificationView banner = banner();
+        NotificationView banner = banner(activity);
         assertTrue(banner instanceof NotificationViewMail);
         assertEquals(partner.getLogin(), text(banner, ViewIds.screenname));
         assertEquals("are you there?", text(banner, ViewIds.text));
 
         app.getWinkManager().add(activity(new Wink()));
         ShadowLooper.idleMainLooper();
-        assertTrue(banner() instanceof NotificationViewWink);
-        assertEquals(partner.getLogin(), text(banner(), ViewIds.screenname));
+        assertTrue(banner(activity) instanceof NotificationViewWink);
+        assertEquals(partner.getLogin(), text(banner(activity), ViewIds.screenname));
 
         app.getAskForManager().add(activity(new AskForActivity()));
         ShadowLooper.idleMainLooper();
-        assertTrue(banner() instanceof NotificationViewAskForPhoto);
+        assertTrue(banner(activity) instanceof NotificationViewAskForPhoto);
         assertEquals(3, app.getNotificationManager().getNotifications().size());
     }
 
@@ -85,7 +85,7 @@ public class NotificationListenersTest {
         app.getMailManager().canAdd(mail(MailMessage.MailFolder.SENT, true, "mine"));
         app.getMailManager().canAdd(mail(MailMessage.MailFolder.INBOX, false, "already read"));
         ShadowLooper.idleMainLooper();
-        assertNull(banner());
+        assertNull(banner(activity));
         assertTrue(notifications.getNotifications().isEmpty());
 
         MailMessage unread = mail(MailMessage.MailFolder.INBOX, true, "new");
@@ -134,16 +134,6 @@ public class NotificationListenersTest {
         activity.setTime(System.currentTimeMillis() + (++ids));
         activity.setUnread(true);
         return activity;
-    }
-
-    private NotificationView banner() {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof NotificationView) {
-                return (NotificationView) content.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private static String text(View banner, int id) {

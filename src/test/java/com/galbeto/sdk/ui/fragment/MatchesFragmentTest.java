@@ -51,9 +51,7 @@ public class MatchesFragmentTest {
         TestMembers.like(anna);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.getFragmentMediator().showActivities();
-        TestServer.await("matches screen", () -> content(activity) instanceof MatchesFragment);
-        MatchesFragment matches = (MatchesFragment) content(activity);
+        MatchesFragment matches = showMatches(activity);
         TestServer.await("matches and likes", () -> app.getMatchesManager().getUsers().size() == 1
                 && app.getWhoLikedMeManager().getUsers().size() == 2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -85,9 +83,7 @@ public class MatchesFragmentTest {
         TestMembers.logIn(bobEmail, bob);
         TestMembers.like(anna);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.getFragmentMediator().showActivities();
-        TestServer.await("matches screen", () -> content(activity) instanceof MatchesFragment);
-        MatchesFragment matches = (MatchesFragment) content(activity);
+        MatchesFragment matches = showMatches(activity);
         TestServer.await("the match", () -> app.getMatchesManager().getUsers().size() == 1);
 
         LoginData wrong = new LoginData();
@@ -100,6 +96,12 @@ public class MatchesFragmentTest {
         assertEquals("1", counter(matches, 1));
         RecyclerView list = (RecyclerView) matches.getMatchedFragment().getView().findViewById(android.R.id.list);
         assertEquals(1, list.getChildCount());
+    }
+
+    private MatchesFragment showMatches(MainActivity activity) {
+        app.getFragmentMediator().showActivities();
+        TestServer.await("matches screen", () -> content(activity) instanceof MatchesFragment);
+        return (MatchesFragment) content(activity);
     }
 
     private static String counter(MatchesFragment fragment, int tab) {
