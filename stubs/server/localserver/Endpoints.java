@@ -136,6 +136,9 @@ class Endpoints {
         JsonObject notifications;
         /** The feature splits the account is in: those of the "localserver.splits" setting when it registered. */
         String[] splits;
+        /** What the server pushes to this user until the app takes it: new mail, and receipts that a partner read the user's mail. */
+        final List<JsonObject> mailPushes = new ArrayList<>();
+        final List<JsonObject> readPushes = new ArrayList<>();
 
         /**
          * The gender looked for: as stated, else the opposite one.
@@ -557,22 +560,39 @@ class Endpoints {
         int end = Math.max(0, conversation.size() - Math.max(0, r.integer("offset")));
         JsonArray list = new JsonArray();
         for (Message m : conversation.subList(Math.max(0, end - MESSAGES_PAGE), end)) {
-            list.add(obj("id", m.id, "from", obj("id", m.from, "login", accounts.get(m.from).login), "to", m.to,
-                    "message", m.body, "time", m.time, "messageType", m.type, "read", m.read,
-                    "imbImage", m.imageUrl == null ? null : obj("fullSize", m.imageUrl)));
+            list.add(mail(m));
         }
         return obj("messages", list);
     }
 
+    /**
+     * Marks the mail from that member read; the member is pushed a receipt when any of it was unread.
+     */
     public Object markMessagesRead(Request r) {
         Account me = me(r);
-        String userId = user(r.str("userId")).id;
-        for (Message m : conversation(me, userId)) {
+        Account user = user(r.str("userId"));
+        boolean unread = false;
+        for (Message m : conversation(me, user.id)) {
             if (m.to.equals(me.id)) {
+                unread |= !m.read;
                 m.read = true;
             }
         }
+        if (unread) {
+            user.readPushes.add(obj("fromUserId", me.id));
+        }
         return null;
+    }
+
+    /**
+     * What the server has pushed to the user since the last call; each push is taken once.
+     */
+    public Object serverMessages(Request r) {
+        Account me = me(r);
+        JsonObject pushed = obj("mails", me.mailPushes, "readMessages", me.readPushes);
+        me.mailPushes.clear();
+        me.readPushes.clear();
+        return pushed;
     }
 
     public Object unreadCount(Request r) {
@@ -881,7 +901,14 @@ class Endpoints {
         }
         Message message = new Message(nextId("m"), me.id, to.id, type, r.str("body"), imageUrl);
         messages.add(message);
+        to.mailPushes.add(mail(message));
         return obj("id", message.id, "antiScamBlockError", false);
+    }
+
+    private JsonObject mail(Message m) {
+        return obj("id", m.id, "from", obj("id", m.from, "login", accounts.get(m.from).login), "to", m.to,
+                "message", m.body, "time", m.time, "messageType", m.type, "read", m.read,
+                "imbImage", m.imageUrl == null ? null : obj("fullSize", m.imageUrl));
     }
 
     private List<Message> conversation(Account me, String userId) {

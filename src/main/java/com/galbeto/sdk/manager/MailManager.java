@@ -74,7 +74,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
 
         app.getEventBus().register(this, ProfileUpdatedEvent.class, AppResetEvent.class);
 
-        app.getNetworkManager().registerRPCActions(this);
+        app.getNetworkManager().registerServerMessages(this);
         app.getNetworkManager().registerRPCActions(this);
         app.getNetworkManager().registerServerActions(this);
 

@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +33,7 @@ import java.util.concurrent.Executors;
 import b.a.a.c_2;
 import okhttp3.OkHttpClient;
 import tn.network.core.models.data.Photo;
+import tn.network.core.models.data.ServerMessagesData;
 import tn.network.core.models.data.notification.NotificationSubscriptionsData;
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
@@ -55,6 +57,7 @@ import tn.phoenix.api.actions.RemovePhotoAction;
 import tn.phoenix.api.actions.RetrievePasswordAction;
 import tn.phoenix.api.actions.SearchAction;
 import tn.phoenix.api.actions.ServerAction;
+import tn.phoenix.api.actions.ServerMessagesAction;
 import tn.phoenix.api.actions.SetMainPhotoAction;
 import tn.phoenix.api.actions.ShownProfilesAction;
 import tn.phoenix.api.actions.UnreadCountAction;
@@ -73,8 +76,9 @@ import tn.phoenix.api.actions.rpc.chatrooms.RoomVCardRequestAction;
  * The app's link to its API server. Requests go out as server actions through PhoenixAPI; every
  * finished action comes back on the event bus, and is handed to the registered listeners: to their
  * onServerAction(X) methods (registerServerActions) and onRPCAction(X) methods (registerRPCActions)
- * whose parameter fits the action, whatever their visibility. Login and registration results open
- * the session; the own profile goes to the UserManager.
+ * whose parameter fits the action, whatever their visibility. What the server pushes (new mail, read
+ * receipts) goes to the onRPCAction methods of those listeners and of the registerServerMessages
+ * ones. Login and registration results open the session; the own profile goes to the UserManager.
  */
 public class NetworkManager {
 
@@ -95,6 +99,7 @@ public class NetworkManager {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<Registration> serverListeners = new CopyOnWriteArrayList<>();
     private final List<Object> rpcListeners = new CopyOnWriteArrayList<>();
+    private final List<Object> messageListeners = new CopyOnWriteArrayList<>();
     private OkHttpClient httpClient;
     private ContactInfoAction pendingContactInfoRequest;
 
@@ -185,6 +190,15 @@ public class NetworkManager {
     }
 
     /**
+     * The listener's onRPCAction methods receive what the server pushes.
+     */
+    public void registerServerMessages(Object listener) {
+        if (!messageListeners.contains(listener)) {
+            messageListeners.add(listener);
+        }
+    }
+
+    /**
      * Every finished action, posted by PhoenixAPI on the main thread.
      */
     public void onEvent(ServerAction action) {
@@ -200,6 +214,8 @@ public class NetworkManager {
             }
         } else if (action instanceof ProfileAction && action.isSuccess()) {
             onProfileReceived((ProfileAction) action);
+        } else if (action instanceof ServerMessagesAction && action.isSuccess()) {
+            onServerMessages(((ServerMessagesAction) action).getResponse().getData());
         }
         for (Registration registration : serverListeners) {
             if (registration.accepts(action)) {
@@ -208,6 +224,21 @@ public class NetworkManager {
         }
         for (Object listener : rpcListeners) {
             invoke(listener, RPC_ACTION_METHOD, action);
+        }
+    }
+
+    /**
+     * Each pushed message, mail before receipts, to every message and RPC listener once.
+     */
+    private void onServerMessages(ServerMessagesData data) {
+        Set<Object> listeners = new LinkedHashSet<>(messageListeners);
+        listeners.addAll(rpcListeners);
+        List<Object> messages = new ArrayList<Object>(data.getMails());
+        messages.addAll(data.getReadMessages());
+        for (Object message : messages) {
+            for (Object listener : listeners) {
+                invoke(listener, RPC_ACTION_METHOD, message);
+            }
         }
     }
 
@@ -411,6 +442,13 @@ public class NetworkManager {
         ProfileAction action = new ProfileAction(userId);
         action.setTag(caller);
         executeAsync(action);
+    }
+
+    /**
+     * What the server has pushed since the last time: the answer goes to the listeners.
+     */
+    public void requestServerMessages() {
+        executeAsync(new ServerMessagesAction());
     }
 
     public void requestVCards(List<String> userIds) {

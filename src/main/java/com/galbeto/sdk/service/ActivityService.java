@@ -8,7 +8,8 @@ import com.galbeto.sdk.DatingApplication;
 
 /**
  * Started by the app's alarm (every minute in the foreground, every four hours in the
- * background): a logged-in user's profile, with its activity counters, is fetched again.
+ * background): a logged-in user's profile, with its activity counters, is fetched again, and what
+ * the server has pushed since (new mail, read receipts) is taken.
  */
 public class ActivityService extends Service {
 
@@ -17,6 +18,7 @@ public class ActivityService extends Service {
         DatingApplication app = (DatingApplication) getApplication();
         if (app.getNetworkManager().isLoggedIn()) {
             app.getNetworkManager().requestProfile();
+            app.getNetworkManager().requestServerMessages();
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -163,7 +163,7 @@ public class InAppNotifierTest {
     }
 
     /** The first in-app banner over the activity's content, or null. */
-    static NotificationView banner(Activity activity) {
+    public static NotificationView banner(Activity activity) {
         List<NotificationView> banners = banners(activity);
         return banners.isEmpty() ? null : banners.get(0);
     }

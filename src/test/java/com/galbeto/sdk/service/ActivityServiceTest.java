@@ -36,10 +36,10 @@ public class ActivityServiceTest {
 
     private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
 
-    /** Another member's client: logs in and sends a message over the wire. */
-    public static void sendMailAs(String email, String recipientId) throws Exception {
+    /** Another member's client: logs in and posts the action over the wire. */
+    public static void postAs(String email, String action, String body) throws Exception {
         String session = post("login", "{\"login\":\"" + email + "\",\"password\":\"" + TestAccounts.PASSWORD + "\"}", null);
-        post("sendMail", "{\"recipientId\":\"" + recipientId + "\",\"body\":\"Hello\"}", session);
+        post(action, body, session);
     }
 
     private static String post(String name, String body, String session) throws Exception {
@@ -94,7 +94,7 @@ public class ActivityServiceTest {
         assertEquals(0, lastBadge());
         assertEquals(0, app.getUserManager().getCurrentUser().getActivityCounters().mail);
 
-        sendMailAs(senderEmail, me);
+        postAs(senderEmail, "sendMail", "{\"recipientId\":\"" + me + "\",\"body\":\"Hello\"}");
         Robolectric.buildService(ActivityService.class, start).create().startCommand(0, 1);
         TestServer.await("the new message counted", () -> app.getUserManager().getCurrentUser().getActivityCounters().mail == 1);
 

@@ -135,8 +135,8 @@ public class PrivateChatListFragment extends BaseFragment{
     }
 
     /**
-     * The own profile is fetched again by the app's poll, which is how new mail shows without a
-     * push channel: the first page is asked again, and its partners go on top.
+     * The own profile is fetched again by the app's poll: the first page is asked again, and its
+     * partners go on top.
      */
     public void onEvent(ProfileUpdatedEvent event) {
         refresh();

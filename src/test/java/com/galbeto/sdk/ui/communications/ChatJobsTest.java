@@ -25,6 +25,7 @@ import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.manager.InAppNotifierTest;
 import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.module.photo.PhotoSendDialog;
@@ -136,8 +137,9 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void thePollPutsAPartnerWhoWroteMeanwhileOnTopOfTheOpenList() throws Exception {
-        Profile old = register(Gender.FEMALE);
+    public void thePollBringsWhatThePartnerWritesToTheBannerTheOpenListAndTheOpenChat() throws Exception {
+        String emailOld = TestAccounts.newEmail();
+        Profile old = register(emailOld, Gender.FEMALE);
         String emailB = TestAccounts.newEmail();
         Profile b = register(emailB, Gender.FEMALE);
         Profile a = register(Gender.MALE);
@@ -146,13 +148,27 @@ public class ChatJobsTest {
         app.getFragmentMediator().openChats();
         RecyclerView rows = listRows();
         TestServer.await("list", () -> rows.getAdapter().getItemCount() == 1);
-        // B writes from another device; no push tells this app of it
-        ActivityServiceTest.sendMailAs(emailB, a.getId());
-        Robolectric.buildService(ActivityService.class).create().startCommand(0, 1);
+        // B writes from another device; the poll takes what the server pushed
+        writeAs(emailB, a.getId(), "Are you there?");
+        poll();
+        TestServer.await("banner", () -> InAppNotifierTest.banner(activity) != null);
+        assertEquals("Are you there?", ((TextView) InAppNotifierTest.banner(activity).findViewById(ViewIds.text)).getText().toString());
         TestServer.await("list update", () -> rows.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(b.getLogin(), rowName(rows, 0));
         assertEquals(old.getLogin(), rowName(rows, 1));
+        click(rows.getChildAt(0));
+        TestServer.await("chat", () -> chat() != null && chat().messages.size() == 1);
+        writeAs(emailB, a.getId(), "Hello again");
+        poll();
+        TestServer.await("the open chat", () -> chat().messages.size() == 2);
+        assertEquals("Hello again", chat().messages.get(1).getMessage().getBody());
+        // the old partner reads my mail on another device; the poll takes the receipt
+        MailMessage hello = app.getMailManager().getItems().stream().filter(mail -> "hello".equals(mail.getBody())).findFirst().get();
+        assertTrue(hello.isUnread());
+        ActivityServiceTest.postAs(emailOld, "markMessagesRead", "{\"userId\":\"" + a.getId() + "\"}");
+        poll();
+        TestServer.await("read receipt", () -> !hello.isUnread());
     }
 
     @Test
@@ -427,6 +443,16 @@ public class ChatJobsTest {
         message.setUnread(true);
         app.getMailManager().sendMessage(message, CommunicationType.MAIL);
         TestServer.await("sent " + body, () -> message.getId() != null);
+    }
+
+    /** Another member writes from another device. */
+    private static void writeAs(String email, String recipientId, String body) throws Exception {
+        ActivityServiceTest.postAs(email, "sendMail", "{\"recipientId\":\"" + recipientId + "\",\"body\":\"" + body + "\"}");
+    }
+
+    /** The alarm's poll of the server. */
+    private static void poll() {
+        Robolectric.buildService(ActivityService.class).create().startCommand(0, 1);
     }
 
     /** The conversation with the partner as stored in the app's database. */
