@@ -38,6 +38,7 @@ public class TrackingManagerTest {
         TestServer.await("advertising id handled", () -> logs("AppEvents").size() == 2);
         assertEquals(1, installOpenEvents());
         assertTrue(app.getAppPreferences().isFirstOpenTracked());
+        assertEquals(1, logs("AdWordsConversion").size());
 
         Robolectric.buildActivity(AuthActivity.class).setup();
         ShadowLooper.idleMainLooper();
