@@ -73,12 +73,21 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 		if (requestCode == 6710) {
 			// The cropped photo becomes a profile photo.
 			if (resultCode == RESULT_OK) {
+				app.getNetworkManager().registerServerActions(this, UploadPhotoAction.class);
 				app.getNetworkManager().executeAsync(new UploadPhotoAction(new File(data.getData().getPath())));
 			}
 			// Set for any result code, so a cancelled crop also continues the flow.
 			photoCapturePending = true;
 		}
 
+	}
+
+	// The own profile is read again once the captured photo is uploaded, as OwnPhotosFragment does.
+	public void onServerAction(UploadPhotoAction action) {
+		app.getNetworkManager().unregisterAllServerActions(this);
+		if (action.isSuccess()) {
+			app.getNetworkManager().requestProfile();
+		}
 	}
 
 	/**

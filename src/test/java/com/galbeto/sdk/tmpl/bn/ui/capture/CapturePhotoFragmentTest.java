@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.tmpl.bn.ui.widget.CapturePhotoPreview;
 import com.galbeto.sdk.tmpl.ids.ViewIds;
@@ -89,6 +90,7 @@ public class CapturePhotoFragmentTest {
 
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
         finished.await(UploadPhotoAction.class, 1);
+        TestServer.await("the own profile read again", () -> app.getUserManager().getCurrentUser().getPrimaryPhoto() != null);
         Profile onServer = FinishedActions.ownProfileOnServer(app);
         assertEquals(1, onServer.getPhotos().size());
         assertEquals(onServer.getPhotos().get(0), onServer.getPrimaryPhoto());
