@@ -110,6 +110,7 @@ class Endpoints {
         String lookingFor;
         Long birthday;
         String city;
+        String country;
         String postCode;
         String registrationWay;
         String referralCode;
@@ -262,7 +263,12 @@ class Endpoints {
         } else if (account.gender != null && "hetero".equals(orientation)) {
             account.lookingFor = opposite(account.gender);
         }
-        account.city = r.str("location");
+        // The location as "city, country"; without one, the server's default location (a setting).
+        String location = r.str("location");
+        String[] place = (isBlank(location) ? System.getProperty("localserver.location", "London, United Kingdom")
+                : location).split(",", 2);
+        account.city = place[0].trim();
+        account.country = place.length > 1 ? place[1].trim() : null;
         account.postCode = r.str("postCode");
         account.trackingClientId = r.str("trackingClientId");
         account.tester = r.bool("isTester");
@@ -772,7 +778,7 @@ class Endpoints {
      * birthday in ms (form), or birthdayDate as yyyy-MM-dd (referral code); null when neither.
      */
     private static Long birthday(Request r) {
-        if (r.number("birthday") != 0) {
+        if (r.str("birthday") != null) {
             return r.number("birthday");
         }
         try {
@@ -801,7 +807,7 @@ class Endpoints {
         long idle = System.currentTimeMillis() - a.lastSeen;
         JsonArray photoList = photos(a.photoIds);
         JsonObject profile = obj("id", a.id, "login", a.login, "age", a.age(), "gender", a.gender,
-                "lookingFor", obj("gender", a.lookingFor), "geo", obj("city", a.city),
+                "lookingFor", obj("gender", a.lookingFor), "geo", obj("city", a.city, "country", a.country),
                 "status", obj("online", idle < ONLINE, "recentlyOnline", idle < DAY),
                 "photos", photoList, "primaryPhoto", a.mainPhotoId == null ? null : photoJson(a.mainPhotoId),
                 "photoCount", photoList.size(), "paid", a.isPaid(), "inited", true, "blockedUser", false,

@@ -40,7 +40,7 @@ public final class TestAccounts {
     private static String register(String email, Gender gender, long birthday) {
         DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
         Gender other = gender == Gender.MALE ? Gender.FEMALE : Gender.MALE;
-        RegistrationData data = new RegistrationData(email, null, null, PASSWORD, birthday, gender, other, "Berlin");
+        RegistrationData data = new RegistrationData(email, null, null, PASSWORD, birthday, gender, other, "Berlin, Germany");
         data.setLogin(email);
         Profile previous = app.getUserManager().getCurrentUser();
         String before = previous == null ? null : previous.getId();

@@ -110,7 +110,7 @@ public class MainScreenTest {
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         assertEquals(user.getLogin() + ", " + user.getAge(),
                 ((TextView) main.findViewById(ViewIds.side_menu_header_name)).getText().toString());
-        assertTrue(((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString().startsWith("Berlin"));
+        assertEquals("Berlin, Germany", ((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString());
 
         Object[][] sections = {{"Chats", CommunicationsFragment.class, "Chats"},
                 {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Dating"},

@@ -36,11 +36,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tn.network.core.models.data.profile.Gender;
+import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.LoginAction;
 
 /** The auth screens from the launcher activity, against the local server. */
@@ -142,7 +145,11 @@ public class AuthScreensTest {
 
         awaitMainScreen();
         DatingApplication app = (DatingApplication) activity.getApplication();
-        assertEquals(Gender.FEMALE, app.getUserManager().getCurrentUser().getGender());
+        Profile me = app.getUserManager().getCurrentUser();
+        assertEquals(Gender.FEMALE, me.getGender());
+        // The form sends a birthday of 0 (1970-01-01) and no location: the server's default location.
+        assertEquals(LocalDate.now(ZoneOffset.UTC).getYear() - 1970, me.getAge());
+        assertEquals("London, United Kingdom", me.getGeo().getCity() + ", " + me.getGeo().getCountry());
     }
 
     @Test
