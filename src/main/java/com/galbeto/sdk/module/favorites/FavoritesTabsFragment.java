@@ -47,6 +47,11 @@ public class FavoritesTabsFragment extends BaseListFragment {
     }
 
     @Override
+    public String getTitle() {
+        return getString(StringIds.navigation_favorites);
+    }
+
+    @Override
     protected void initViews() {
         setupTabs();
         super.initViews();

@@ -113,7 +113,7 @@ public class MainScreenTest {
         assertEquals("Berlin, Germany", ((TextView) main.findViewById(ViewIds.side_menu_header_location)).getText().toString());
 
         Object[][] sections = {{"Chats", CommunicationsFragment.class, "Chats"},
-                {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Dating"},
+                {"Matches", MatchesFragment.class, "Matches"}, {"Favorites", FavoritesTabsFragment.class, "Favorites"},
                 {"My profile", OwnProfileFragmentBN.class, "My profile"}, {"Like or not", LikeOrNotFragment.class, "Like or not"},
                 {"Notification settings", NotificationSettingsFragmentBN.class, "Notification settings"},
                 {"Contact us", ContactUsFragment.class, "Contact us"}, {"Home", HomeFragment.class, "Search"}};

@@ -44,6 +44,12 @@ public class ProfileFragmentBN extends ContentFragment implements View.OnClickLi
         getApp().getNetworkManager().requestProfile(userId, ProfileFragmentBN.class.getSimpleName());
     }
 
+    @Override
+    public String getTitle() {
+        Profile profile = getApp().getUserManager().getProfile(userId);
+        return profile != null ? profile.getLogin() : null;
+    }
+
     public void onServerAction(ProfileAction action) {
         if (action.isSuccess() && userId.equals(action.getUserId()) && getView() != null) {
             bindProfile(getApp().getUserManager().getProfile(userId));

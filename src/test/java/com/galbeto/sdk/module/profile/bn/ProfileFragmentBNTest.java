@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ public class ProfileFragmentBNTest {
         TestServer.await("the photos", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
         assertEquals(login, ((TextView) profile.findViewById(ViewIds.user_profile_name)).getText().toString());
+        assertEquals(login, ((Toolbar) activity.findViewById(ViewIds.toolbar)).getTitle().toString());
         assertEquals("34", ((TextView) profile.findViewById(ViewIds.user_profile_age)).getText().toString());
         assertEquals("Berlin", ((TextView) profile.findViewById(ViewIds.user_profile_location)).getText().toString());
         pager.setCurrentItem(1);
