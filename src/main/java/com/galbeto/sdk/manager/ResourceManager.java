@@ -1,6 +1,7 @@
 package com.galbeto.sdk.manager;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.DrawableIds;
+import com.galbeto.sdk.R;
 import com.galbeto.sdk.ui.widget.emojismile.Emoji;
 import com.galbeto.sdk.ui.widget.emojismile.EmojiEditText;
 import com.galbeto.sdk.util.DeviceHelper;
@@ -20,7 +22,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import tn.network.core.models.data.PhotoSize;
 import tn.network.core.models.data.profile.Profile;
@@ -150,6 +154,21 @@ public class ResourceManager {
 
     public List<Emoji> getEmojis() {
         return emojis;
+    }
+
+    /**
+     * The sticker set in its resource order: each sticker's id, the name of its image, and the
+     * image.
+     */
+    public Map<String, Integer> getStickers() {
+        Map<String, Integer> stickers = new LinkedHashMap<>();
+        TypedArray images = context.getResources().obtainTypedArray(R.array.stickers);
+        for (int i = 0; i < images.length(); i++) {
+            int image = images.getResourceId(i, 0);
+            stickers.put(context.getResources().getResourceEntryName(image), image);
+        }
+        images.recycle();
+        return stickers;
     }
 
     /**

@@ -7,19 +7,24 @@ import android.view.ViewGroup;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.listener.LoadMoreListener;
+import com.galbeto.sdk.model.StickerMailMessage;
 import com.galbeto.sdk.ui.widget.communication.ChatListItemBase;
+import com.galbeto.sdk.ui.widget.communication.StickerMessageListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The messages of an open chat, oldest first: received ones on the inbox layout, the current
- * user's own on the other. Binding the first row asks for older messages.
+ * user's own on the other, and stickers on sticker rows. Binding the first row asks for older
+ * messages.
  */
 public class ActiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     static final int TYPE_INBOX = 0;
     static final int TYPE_OUTBOX = 1;
+    static final int TYPE_STICKER_INBOX = 2;
+    static final int TYPE_STICKER_OUTBOX = 3;
 
     protected final DatingApplication app;
     protected String currentUserId;
@@ -81,12 +86,15 @@ public class ActiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         String senderId = getMessageAt(position).getMessage().getSenderId();
-        return senderId != null && senderId.equals(currentUserId) ? TYPE_OUTBOX : TYPE_INBOX;
+        int type = senderId != null && senderId.equals(currentUserId) ? TYPE_OUTBOX : TYPE_INBOX;
+        return getMessageAt(position).getMessage() instanceof StickerMailMessage ? type + TYPE_STICKER_INBOX : type;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChatListItemBase item = app.getUiHelper().createMessageItem(viewType == TYPE_INBOX);
+        boolean inbox = viewType == TYPE_INBOX || viewType == TYPE_STICKER_INBOX;
+        ChatListItemBase item = viewType >= TYPE_STICKER_INBOX ? new StickerMessageListItem(parent.getContext(), inbox)
+                : app.getUiHelper().createMessageItem(inbox);
         item.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
         return new MessageViewHolder(item);

@@ -19,9 +19,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
+import com.galbeto.sdk.R;
 import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
@@ -297,29 +300,43 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aPaidMemberSendsAStickerAndAPhotoThatThePartnerReceivesAndViews() throws Exception {
+    public void aPaidMemberSendsASmileyAStickerAndAPhotoThatThePartnerReceivesAndViews() throws Exception {
         String emailA = TestAccounts.newEmail();
         Profile a = register(emailA, Gender.FEMALE);
         Profile b = register(Gender.MALE);
         becomePaid();
         showMain();
         app.getFragmentMediator().openChatWithUser(a);
-        TestServer.await("chat", () -> chat() != null);
-        chat().getListener().sendStickerMessage("sticker_7");
-        TestServer.await("sticker", () -> chat().messages.size() == 1);
+        TestServer.await("smileys button", () -> chat() != null && chat().chatView.findViewById(ViewIds.sender_smiles_button).isShown());
+        View smiles = activity.findViewById(ViewIds.sender_smiles_button);
+        click(smiles);
+        pick(0, 0);
+        assertEquals("\uD83D\uDE09", ((TextView) activity.findViewById(ViewIds.sender_edit_text)).getText().toString());
+        click(activity.findViewById(ViewIds.sender_send_message_button));
+        TestServer.await("smiley", () -> chat().messages.size() == 1);
+        View picker = activity.findViewById(ViewIds.smile_pager_holder);
+        assertEquals(View.GONE, picker.getVisibility());
+        click(smiles);
+        pick(1, 6);
+        TestServer.await("sticker", () -> chat().messages.size() == 2);
+        assertEquals(View.GONE, picker.getVisibility());
+        ImageView sticker = (ImageView) chat().recyclerView.getChildAt(1).findViewById(ViewIds.sticker);
+        assertEquals(R.drawable.sticker_7, shadowOf(sticker.getDrawable()).getCreatedFromResId());
         sendPhoto();
-        TestServer.await("photo", () -> chat().messages.size() == 2);
+        TestServer.await("photo", () -> chat().messages.size() == 3);
+        assertEquals(View.GONE, chat().recyclerView.getChildAt(2).findViewById(ViewIds.chat_message_body_text_view).getVisibility());
         controller.pause().stop().destroy();
         login(emailA, a);
         showMain();
         app.getFragmentMediator().openChatWithUser(b);
         // B's copies are stored on this device too; the inbox folder comes only from the server's answer
-        TestServer.await("received", () -> chat() != null && chat().messages.size() == 2
-                && app.getMailManager().getItems().size() == 2 && app.getMailManager().getItems().stream()
+        TestServer.await("received", () -> chat() != null && chat().messages.size() == 3
+                && app.getMailManager().getItems().size() == 3 && app.getMailManager().getItems().stream()
                 .allMatch(mail -> mail.getFolder() == MailMessage.MailFolder.INBOX));
-        assertEquals(MailType.STICKER, chat().messages.get(0).getMessage().getType());
-        assertEquals("sticker_7", chat().messages.get(0).getMessage().getBody());
-        assertEquals(MailType.IMB_IMAGE, chat().messages.get(1).getMessage().getType());
+        assertEquals("\uD83D\uDE09", chat().messages.get(0).getMessage().getBody());
+        assertEquals(MailType.STICKER, chat().messages.get(1).getMessage().getType());
+        assertEquals("sticker_7", chat().messages.get(1).getMessage().getBody());
+        assertEquals(MailType.IMB_IMAGE, chat().messages.get(2).getMessage().getType());
         RecyclerView bubbles = chat().recyclerView;
         click(bubbles.getChildAt(bubbles.getChildCount() - 1));
         ShadowLooper.idleMainLooper();
@@ -496,6 +513,19 @@ public class ChatJobsTest {
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Taps the cell of the picker's page: the smileys (0) or the stickers (1). */
+    private void pick(int page, int cell) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(ViewIds.smile_pager_holder)).getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Integer.valueOf(page).equals(pager.getChildAt(i).getTag())) {
+                GridView grid = (GridView) pager.getChildAt(i);
+                grid.performItemClick(grid.getChildAt(cell), cell, grid.getItemIdAtPosition(cell));
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private void type(String text) {

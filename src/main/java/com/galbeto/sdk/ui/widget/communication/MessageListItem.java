@@ -15,15 +15,17 @@ import tn.network.core.models.data.profile.Profile;
 
 /**
  * A message bubble of an open chat: received messages on one layout, sent ones on another. A
- * photo message shows its photo in place of the text.
+ * photo message shows its photo in place of the text, which is the photo's id.
  */
 public class MessageListItem extends ChatListItemBase {
 
     private final ImageView photoView;
+    private final View bodyView;
 
     public MessageListItem(Context context, boolean isInbox) {
         super(context, isInbox);
         photoView = (ImageView) findViewById(ViewIds.chat_message_photo_image_view);
+        bodyView = findViewById(ViewIds.chat_message_body_text_view);
     }
 
     @Override
@@ -39,6 +41,7 @@ public class MessageListItem extends ChatListItemBase {
             photoUrl = ((ImageMailMessage) message.getMessage()).getImbImage().getFullSize();
         }
         showPhoto(photoUrl);
+        bodyView.setVisibility(message.getMessage() instanceof ImageMailMessage ? GONE : VISIBLE);
     }
 
     /**
