@@ -167,11 +167,10 @@ public class ChatJobsTest {
         TestServer.await("the open chat", () -> chat().messages.size() == 2);
         assertEquals("Hello again", chat().messages.get(1).getMessage().getBody());
         // the old partner reads my mail on another device; the poll takes the receipt
-        MailMessage hello = app.getMailManager().getItems().stream().filter(mail -> "hello".equals(mail.getBody())).findFirst().get();
-        assertTrue(hello.isUnread());
+        assertTrue(stored(old.getId()).get(0).isUnread());
         ActivityServiceTest.postAs(emailOld, "markMessagesRead", "{\"userId\":\"" + a.getId() + "\"}");
         poll();
-        TestServer.await("read receipt", () -> !hello.isUnread());
+        TestServer.await("read receipt", () -> !stored(old.getId()).get(0).isUnread());
     }
 
     @Test
@@ -318,13 +317,14 @@ public class ChatJobsTest {
         assertEquals(View.GONE, picker.getVisibility());
         click(smiles);
         pick(1, 6);
-        TestServer.await("sticker", () -> chat().messages.size() == 2);
+        TestServer.await("sticker", () -> chat().recyclerView.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.GONE, picker.getVisibility());
-        ImageView sticker = (ImageView) chat().recyclerView.getChildAt(1).findViewById(ViewIds.sticker);
+        ImageView sticker = (ImageView) chat().recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.sticker);
         assertEquals(R.drawable.sticker_7, shadowOf(sticker.getDrawable()).getCreatedFromResId());
         sendPhoto();
-        TestServer.await("photo", () -> chat().messages.size() == 3);
-        assertEquals(View.GONE, chat().recyclerView.getChildAt(2).findViewById(ViewIds.chat_message_body_text_view).getVisibility());
+        TestServer.await("photo", () -> chat().recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(View.GONE, chat().recyclerView.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(ViewIds.chat_message_body_text_view).getVisibility());
         controller.pause().stop().destroy();
         login(emailA, a);
         showMain();
@@ -474,14 +474,16 @@ public class ChatJobsTest {
 
     /** The conversation with the partner as stored in the app's database. */
     private void awaitStored(String partnerId, int count) {
-        TestServer.await(count + " stored", () -> {
-            AtomicReference<List<MailMessage>> rows = new AtomicReference<>();
-            app.getDatabaseManager().getMailDao().loadMessagesWithUser(partnerId, result -> rows.set(result.data));
-            while (rows.get() == null) {
-                Thread.yield();
-            }
-            return rows.get().size() == count;
-        });
+        TestServer.await(count + " stored", () -> stored(partnerId).size() == count);
+    }
+
+    private List<MailMessage> stored(String partnerId) {
+        AtomicReference<List<MailMessage>> rows = new AtomicReference<>();
+        app.getDatabaseManager().getMailDao().loadMessagesWithUser(partnerId, result -> rows.set(result.data));
+        while (rows.get() == null) {
+            Thread.yield();
+        }
+        return rows.get();
     }
 
     /** The test's own purchase order makes the current account paid. */
