@@ -156,18 +156,22 @@ public class ResourceManager {
         return emojis;
     }
 
+    private Map<String, Integer> stickers;
+
     /**
      * The sticker set in its resource order: each sticker's id, the name of its image, and the
-     * image.
+     * image. Read from the resources once, on the first call.
      */
     public Map<String, Integer> getStickers() {
-        Map<String, Integer> stickers = new LinkedHashMap<>();
-        TypedArray images = context.getResources().obtainTypedArray(R.array.stickers);
-        for (int i = 0; i < images.length(); i++) {
-            int image = images.getResourceId(i, 0);
-            stickers.put(context.getResources().getResourceEntryName(image), image);
+        if (stickers == null) {
+            stickers = new LinkedHashMap<>();
+            TypedArray images = context.getResources().obtainTypedArray(R.array.stickers);
+            for (int i = 0; i < images.length(); i++) {
+                int image = images.getResourceId(i, 0);
+                stickers.put(context.getResources().getResourceEntryName(image), image);
+            }
+            images.recycle();
         }
-        images.recycle();
         return stickers;
     }
 

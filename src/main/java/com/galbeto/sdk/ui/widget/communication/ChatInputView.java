@@ -20,7 +20,6 @@ import com.galbeto.sdk.ui.widget.emojismile.SmilesStickersPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The input of a chat: a text field with a send button, and a photo button that private chats
@@ -34,7 +33,6 @@ public class ChatInputView extends FrameLayout implements View.OnClickListener, 
     private final View smilesButton;
     private final ViewGroup smilePagerHolder;
     private final ResourceManager resourceManager;
-    private List<String> stickerIds;
     private MessageListener listener;
 
     public ChatInputView(Context context, AttributeSet attrs) {
@@ -92,11 +90,10 @@ public class ChatInputView extends FrameLayout implements View.OnClickListener, 
             for (Emoji emoji : resourceManager.getEmojis()) {
                 smiles.add(emoji.getResourceId());
             }
-            Map<String, Integer> stickers = resourceManager.getStickers();
-            stickerIds = new ArrayList<>(stickers.keySet());
             ViewPager pager = (ViewPager) LayoutInflater.from(getContext())
                     .inflate(ResourceIds.section_smiles_stickers_pager, smilePagerHolder, false);
-            pager.setAdapter(new SmilesStickersPagerAdapter(getContext(), smiles, new ArrayList<>(stickers.values()), this));
+            pager.setAdapter(new SmilesStickersPagerAdapter(getContext(), smiles,
+                    new ArrayList<>(resourceManager.getStickers().values()), this));
             smilePagerHolder.addView(pager);
         }
         smilePagerHolder.setVisibility(show ? VISIBLE : GONE);
@@ -111,7 +108,8 @@ public class ChatInputView extends FrameLayout implements View.OnClickListener, 
         if ((Integer) grid.getTag() == SmilesStickersPagerAdapter.PAGE_SMILES) {
             input.insertEmoji(resourceManager.getEmojis().get(position));
         } else {
-            ((com.galbeto.sdk.messaging.MessageListener) listener).sendStickerMessage(stickerIds.get(position));
+            String stickerId = new ArrayList<>(resourceManager.getStickers().keySet()).get(position);
+            ((com.galbeto.sdk.messaging.MessageListener) listener).sendStickerMessage(stickerId);
             showSmiles(false);
         }
     }
