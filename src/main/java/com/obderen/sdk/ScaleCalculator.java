@@ -11,7 +11,7 @@ public class ScaleCalculator
 	 * Chooses the <tt>ScaleType</tt> used to fit content of <tt>actualWidth</tt> x
 	 * <tt>actualHeight</tt> into the available area. Returns <tt>ScaleType.NONE</tt>
 	 * when the available area is larger in both dimensions, otherwise compares the
-	 * integer aspect ratios of the content and of the available area.
+	 * aspect ratios of the content and of the available area.
 	 * 
 	 * @param actualWidth The actual width of the content being scaled
 	 * 
@@ -33,8 +33,8 @@ public class ScaleCalculator
 			return ScaleType.NONE;
 		}
 		
-		float ratio = (maxWidth / maxHeight);
-		float actualRatio = (actualWidth / actualHeight);
+		float ratio = ((float) maxWidth / maxHeight);
+		float actualRatio = ((float) actualWidth / actualHeight);
 		return actualRatio < ratio ? ScaleType.WIDTH : ScaleType.HEIGHT;		
 	}
 	

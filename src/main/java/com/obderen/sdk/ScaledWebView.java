@@ -152,8 +152,7 @@ class ScaledWebView extends WebView
 
         	setInitialScale(newScaleInt);
         	this.initialScale = newScaleInt;
-        	super.onSizeChanged(w, h, oldW, oldH);
 		}
-		
+		super.onSizeChanged(w, h, oldW, oldH);
 	}
 }

@@ -10,4 +10,8 @@ public class CountEvent {
     public CountEvent(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }

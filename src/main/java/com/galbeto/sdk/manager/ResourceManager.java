@@ -249,10 +249,10 @@ public class ResourceManager {
             photoSize = PhotoSize.LARGE;
         }
 
-        // On a low-performance device or on Wi-Fi the size drops one step, and SMALL stays SMALL.
+        // On a low-performance device or off Wi-Fi the size drops one step, and SMALL stays SMALL.
         // For example, a width of 720 gives LARGE, which becomes NORMAL here. The step works on
         // ordinal(), so it follows the enum's declaration order.
-        if(DeviceHelper.isLowPerformanceDevice(app) || appSettings.isWifiConnected()) {
+        if(DeviceHelper.isLowPerformanceDevice(app) || !appSettings.isWifiConnected()) {
             int i = Math.max(photoSize.ordinal() - 1, PhotoSize.SMALL.ordinal());
             photoSize = PhotoSize.values()[i];
         }

@@ -131,7 +131,7 @@ public class RegistrationData implements Parcelable {
 
     @Override
     public String toString() {
-        return "RegistrationData: " + email + " Password: " + password;
+        return "RegistrationData: " + email;
     }
 
     @Override

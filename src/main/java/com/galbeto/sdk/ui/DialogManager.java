@@ -106,13 +106,13 @@ public class DialogManager {
     }
 
     /**
-     * Only a spinner that is still showing is hidden and removed. An entry that stopped showing
+     * Only a spinner that is still showing is dismissed and removed. An entry that stopped showing
      * stays in the map until getOrShowProgress drops it.
      */
     public final void dismissProgress(String tag) {
         ProgressDialog progressDialog = progressDialogs.get(tag);
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             progressDialogs.remove(tag);
         }
     }
@@ -192,7 +192,8 @@ public class DialogManager {
     }
 
     private ProgressDialog createProgressDialog(String message) {
-        ProgressDialog progress = new ProgressDialog(activity, AppStyles.Dialog_Progress);
+        // Without an activity the unshown spinner is built on the application context.
+        ProgressDialog progress = new ProgressDialog(activity != null ? activity : app, AppStyles.Dialog_Progress);
         progress.setMessage(message);
         progress.setTitle(null);
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -96,6 +96,7 @@ public class NetworkJobsTest {
         data.setTargetGender(Gender.MALE);
         data.setScreenName("Anna" + System.nanoTime());
         network.registration(data);
+        assertFalse(data.toString().contains("pass1234"));
 
         TestServer.await("registration", () -> received.has(CurrentUserInfoReceivedEvent.class));
         Profile me = app.getUserManager().getCurrentUser();

@@ -3,8 +3,11 @@ package com.galbeto.sdk.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -30,15 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import tn.network.core.models.data.PhotoSize;
 import tn.network.core.models.data.profile.Gender;
 import tn.phoenix.api.actions.ProfileAction;
 import tn.phoenix.api.actions.UploadPhotoAction;
 
-/** Photos load through Picasso from the server's photo URLs; emoji show as their drawables. */
+/** Photos load through Picasso from the server's photo URLs at the size the screen and network allow; emoji show as their drawables. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceManagerTest {
 
@@ -92,6 +98,16 @@ public class ResourceManagerTest {
         ImageSpan[] typed = input.getText().getSpans(0, input.length(), ImageSpan.class);
         assertEquals("\uD83D\uDE0F", input.getText().toString());
         assertEquals(DrawableIds.smirk, shadowOf(typed[0].getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-mdpi")
+    public void photosDropOneSizeOffWiFi() {
+        assertEquals(PhotoSize.NORMAL, app.getResourceManager().getPhotoSize());
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(PhotoSize.LARGE, app.getResourceManager().getPhotoSize());
     }
 
     /** The 40 x 40 JPEG uploaded, as decoded, not a placeholder. */

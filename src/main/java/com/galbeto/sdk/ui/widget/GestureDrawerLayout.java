@@ -61,13 +61,21 @@ public class GestureDrawerLayout extends DrawerLayout {
         flingVelocity = getResources().getInteger(IntegerResIds.DrawerLayout_Fling_Velocity);
 
         this.app = (DatingApplication) getContext().getApplicationContext();
-        // Registered once, at construction, for GestureEnabledEvent only.
+        // Registered at construction, and again on each attach after a detach, for GestureEnabledEvent only.
         app.getEventBus().register(this, GestureEnabledEvent.class);
 
         // Created on the constructing thread; it runs the settle runnable there.
         handler = new Handler();
 
         gestureDetector = new GestureDetectorCompat(getContext(), gestureListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!app.getEventBus().isRegistered(this)) {
+            app.getEventBus().register(this, GestureEnabledEvent.class);
+        }
     }
 
     @Override

@@ -13,7 +13,6 @@ class RetrievePasswordAnimationListener extends ViewAnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Also runs when the screen's exit animation ends.
         owner.showPasswordKeyboard();
     }
 }

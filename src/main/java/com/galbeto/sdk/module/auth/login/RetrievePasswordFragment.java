@@ -25,8 +25,10 @@ public class RetrievePasswordFragment extends BaseRetrievePasswordFragment {
             return null;
         }
         Animation animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
-        // The keyboard opens when either the enter or the exit animation ends.
-        animation.setAnimationListener(new RetrievePasswordAnimationListener(this));
+        // The keyboard opens when the enter animation ends, not when the screen leaves.
+        if (enter) {
+            animation.setAnimationListener(new RetrievePasswordAnimationListener(this));
+        }
         return animation;
     }
 

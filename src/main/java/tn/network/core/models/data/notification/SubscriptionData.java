@@ -23,7 +23,8 @@ public class SubscriptionData implements Cloneable {
 
     /**
      * These views hold the object they were created for, not the field. When a field is replaced,
-     * its view must be recreated, or it keeps editing a detached object.
+     * its view must be recreated, or it keeps editing a detached object: Gson replaces the fields
+     * after the constructor runs, so each getter builds its view for the field's current object.
      */
     private NotificationSettingState stateAdminAlertsEmail;
     private NotificationSettingState statePersonalAlertsEmail;
@@ -59,14 +60,17 @@ public class SubscriptionData implements Cloneable {
     }
 
     public NotificationSettingState getStateAdminAlertsEmail() {
+        stateAdminAlertsEmail = createNotificationStateForProperty(adminAlerts);
         return stateAdminAlertsEmail;
     }
 
     public NotificationSettingState getStatePersonalAlertsEmail() {
+        statePersonalAlertsEmail = createNotificationStateForProperty(personalAlerts);
         return statePersonalAlertsEmail;
     }
 
     public NotificationSettingState getStateSiteOffersEmail() {
+        stateSiteOffersEmail = createNotificationStateForProperty(siteOffers);
         return stateSiteOffersEmail;
     }
 

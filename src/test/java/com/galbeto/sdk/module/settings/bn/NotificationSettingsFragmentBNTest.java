@@ -58,6 +58,7 @@ public class NotificationSettingsFragmentBNTest {
 
         list.performItemClick(winks, 1, 0);
         assertFalse(winks.isChecked());
+        list.performItemClick(list.getChildAt(7), 7, 0);
         controller.pause().stop();
         finished.await(NotificationSubscriptionsAction.class, 2);
 
@@ -68,6 +69,8 @@ public class NotificationSettingsFragmentBNTest {
         assertFalse(stored.isActivityWinkNotificationEnabled());
         assertTrue(stored.isActivityMessageNotificationEnabled());
         assertTrue(stored.getSubscriptionSettings().getStateAdminAlertsEmail().isEnabled());
+        // The parsed data's switch reads the flag that came from the server.
+        assertFalse(stored.getSubscriptionSettings().getStatePersonalAlertsEmail().isEnabled());
     }
 
     @Test
