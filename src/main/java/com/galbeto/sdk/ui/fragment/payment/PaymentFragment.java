@@ -53,6 +53,11 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
      */
     private PaymentStep originStep = UNKNOWN;
 
+    /**
+     * A refresh is waiting for its PaymentZoneAction; a stop drops the wait and onStart asks again.
+     */
+    private boolean refreshPending;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,6 +196,8 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
         // needed.
         if (!getApp().getNetworkManager().isConnected())
             getApp().getNetworkManager().connect();
+        if (refreshPending)
+            onEvent(new PaymentRefreshEvent());
     }
 
     public void onEvent(ProfileUpdatedEvent event) {
@@ -201,17 +208,21 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
     public void onStop() {
         super.onStop();
         getEventBus().unregister(this);
+        getApp().getNetworkManager().unregisterAllServerActions(this);
     }
 
     /**
-     * Registers for a single PaymentZoneAction; onServerAction unregisters on the first one.
+     * Registers for a single PaymentZoneAction; onServerAction unregisters on the first one, and
+     * onStop until onStart asks again.
      */
     public void onEvent(PaymentRefreshEvent event) {
+        refreshPending = true;
         getApp().getNetworkManager().registerServerActions(this, PaymentZoneAction.class);
         getApp().getNetworkManager().requestPaymentZones();
     }
 
     public void onServerAction(PaymentZoneAction action) {
+        refreshPending = false;
         getApp().getNetworkManager().unregisterAllServerActions(this);
         // after a membership purchase the features are offered, if there are any
         if (originStep == MEMBERSHIP) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -105,6 +107,28 @@ public class PaymentJobsTest {
         TestServer.await("the paid user read anew", () -> store.app.getUserManager().getCurrentUser().isPaid());
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(store.app.getString(StringIds.payment_is_successful), message.getText().toString());
+    }
+
+    @Test
+    public void aPageStoppedWhileThePaidOffersLoadOffersTheFeaturesWhenBack() {
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        ActivityController<PaymentActivity> opened = Robolectric.buildActivity(PaymentActivity.class, store.offerFromSideMenu()).setup();
+        PaymentActivity page = opened.get();
+        ViewGroup items = awaitItems(page, ViewIds.payment_items_container, 3);
+        store.payInStore("membership.30", "com.galbeto.sdk");
+        items.getChildAt(1).performClick();
+        // The user leaves the page once the server has taken the order, before the new offers come.
+        store.app.getNetworkManager().registerServerActions(new Object() {
+            void onServerAction(SendPurchaseOrderAction order) {
+                new Handler(Looper.getMainLooper()).post(() -> opened.pause().stop());
+            }
+        });
+        store.answerStore(page, Activity.RESULT_OK, null);
+        TestServer.await("the paid user's offers", () -> store.app.getPaymentManager()
+                .getPaymentVariant(PaymentZone.SIDE_MENU).getFirstAction().startsWith("features"));
+
+        opened.restart().resume();
+        awaitItems(page, ViewIds.payment_features_container, 2);
     }
 
     @Test
