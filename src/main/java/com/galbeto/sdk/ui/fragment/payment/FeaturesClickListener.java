@@ -8,7 +8,8 @@ import com.galbeto.sdk.event.payment.StockSelectedEvent;
 import tn.network.core.models.data.payapi.Stock;
 
 /**
- * Continue-button listener: buys whatever bundle is selected at click time, not the one clicked.
+ * Continue-button listener: buys whatever bundle is selected at click time, not the one clicked;
+ * nothing while none is.
  */
 class FeaturesClickListener implements OnClickListener {
 
@@ -21,6 +22,7 @@ class FeaturesClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         Stock stock = fragment.getSelectedStock();
-        fragment.getEventBus().post(new StockSelectedEvent(stock));
+        if (stock != null)
+            fragment.getEventBus().post(new StockSelectedEvent(stock));
     }
 }

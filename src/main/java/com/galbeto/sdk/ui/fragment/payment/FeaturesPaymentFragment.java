@@ -125,9 +125,10 @@ public class FeaturesPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Requires a selected item in the container; the selected view is cast to FeaturePaymentItem.
+     * The selected item's stock, or null while no item is selected.
      */
     final Stock getSelectedStock() {
-        return ((FeaturePaymentItem) featuresContainer.getSelectedView()).getStock();
+        View selectedView = featuresContainer.getSelectedView();
+        return selectedView == null ? null : ((FeaturePaymentItem) selectedView).getStock();
     }
 }

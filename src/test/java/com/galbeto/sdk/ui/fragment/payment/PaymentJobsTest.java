@@ -6,6 +6,7 @@ import static com.galbeto.sdk.payment.TestStore.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,15 +153,7 @@ public class PaymentJobsTest {
 
     @Test
     public void paidUserBuysAFeaturePackageAndTheSuccessPageShowsTheContactInfo() {
-        String email = TestAccounts.newEmail();
-        TestAccounts.register(email, Gender.FEMALE);
-        // The order is answered before the new login, which starts from a fresh session.
-        TestMembers.call(SendPurchaseOrderAction.class, () -> store.app.getNetworkManager()
-                .sendPurchaseOrder(TestStore.order("membership.7", "com.galbeto.sdk"), "signature"));
-        logIn(email, TestAccounts.PASSWORD);
-        TestServer.await("paid user's offers", () -> store.app.getUserManager().getCurrentUser().isPaid()
-                && store.app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU).getFirstAction().startsWith("features"));
-
+        registerPaidUser();
         PaymentActivity page = store.openFromSideMenu();
         ViewGroup features = awaitItems(page, ViewIds.payment_features_container, 2);
         assertEquals(View.GONE, page.findViewById(ViewIds.payment_successful_prompt).getVisibility());
@@ -176,6 +169,16 @@ public class PaymentJobsTest {
         assertFalse("the server offers nothing more", store.app.getPaymentManager().isZoneEnabled(PaymentZone.SIDE_MENU));
         page.findViewById(ViewIds.close_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void continueWithNoFeaturePackageListedBuysNothing() {
+        registerPaidUser();
+        // The store can't be reached, so no package is listed.
+        shadowOf(store.app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+        PaymentActivity page = store.openFromSideMenu();
+        page.findViewById(ViewIds.payment_button_continue).performClick();
+        assertNull(shadowOf(page).getLastIntentSenderRequest());
     }
 
     @Test
@@ -197,6 +200,17 @@ public class PaymentJobsTest {
         IntentSenderRequest again = shadowOf(page).getLastIntentSenderRequest();
         assertNotSame("the store opens again", first, again);
         assertEquals(99, again.requestCode);
+    }
+
+    private void registerPaidUser() {
+        String email = TestAccounts.newEmail();
+        TestAccounts.register(email, Gender.FEMALE);
+        // The order is answered before the new login, which starts from a fresh session.
+        TestMembers.call(SendPurchaseOrderAction.class, () -> store.app.getNetworkManager()
+                .sendPurchaseOrder(TestStore.order("membership.7", "com.galbeto.sdk"), "signature"));
+        logIn(email, TestAccounts.PASSWORD);
+        TestServer.await("paid user's offers", () -> store.app.getUserManager().getCurrentUser().isPaid()
+                && store.app.getPaymentManager().getPaymentVariant(PaymentZone.SIDE_MENU).getFirstAction().startsWith("features"));
     }
 
     private void logIn(String email, String password) {
