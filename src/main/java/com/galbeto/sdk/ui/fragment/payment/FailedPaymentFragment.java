@@ -62,6 +62,13 @@ public class FailedPaymentFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer still pending needs the view; onActivityCreated registers again with a new one.
+        getApp().getNetworkManager().unregisterAllServerActions(this);
+    }
+
     public void setRetryListener(PaymentRetryListener retryListener) {
         this.retryListener = retryListener;
     }
