@@ -131,7 +131,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                 break;
             }
             case FAILED: {
-                currentStep = SUCCESS;
+                currentStep = FAILED;
                 fragment = createFailedFragment();
                 args.putString("sku", stock.getSku());
                 break;
@@ -256,7 +256,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                 FragmentManager fragmentManager = getChildFragmentManager();
                 int backStackCount = fragmentManager.getBackStackEntryCount();
                 if (backStackCount > 1)
-                    currentStep = stepFromBackStackName(fragmentManager.getBackStackEntryAt(backStackCount - 1).getName());
+                    currentStep = stepFromBackStackName(fragmentManager.getBackStackEntryAt(backStackCount - 2).getName());
                 getChildFragmentManager().popBackStack();
                 break;
             }
