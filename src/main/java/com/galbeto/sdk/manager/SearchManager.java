@@ -161,19 +161,22 @@ public class SearchManager {
     }
 
     /**
-     * The tag is the SearchData the request was sent with. Results are appended only when it
-     * equals currentSearch and there was no error, so stale responses are dropped. An error or an
-     * empty page ends paging. A response with nothing in flight posts an ErrorEvent.
+     * The tag is the SearchData the request was sent with. Only a response whose tag equals
+     * currentSearch ends the request in flight; its results are appended when there was no
+     * error, and an error or an empty page ends paging. Stale responses are dropped and leave the
+     * request in flight. A response with nothing in flight posts an ErrorEvent.
      */
     private void onSearchResult(List<Profile> profiles, Throwable exception,
                                 Object tag) {
         if (this.currentSearch != null) {
-            hasMore = exception == null && !profiles.isEmpty();
             SearchData search = (SearchData) tag;
-            if(this.currentSearch.equals(search) & exception == null) {
-                appendProfiles(profiles);
+            if (this.currentSearch.equals(search)) {
+                hasMore = exception == null && !profiles.isEmpty();
+                if (exception == null) {
+                    appendProfiles(profiles);
+                }
+                currentSearch = null;
             }
-            currentSearch = null;
         } else {
             application.getEventBus().c(ErrorEvent.fromTag(TAG));
         }
@@ -191,6 +194,7 @@ public class SearchManager {
 
     private void loadCountries(ProfileAction a) {
         countryNames.clear();
+        locations.clear();
 
         for(Property country : a.getResponse().getData().getDictionaries().getAvailableCountries()) {
             LocationEntry entry = new LocationEntry();
