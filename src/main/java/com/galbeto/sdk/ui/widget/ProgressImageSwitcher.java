@@ -249,7 +249,8 @@ public class ProgressImageSwitcher extends RelativeLayout {
 
     public void showPlaceholder(int resId) {
         // showImage runs first; the default CENTER scale then replaces the configured one for the
-        // placeholder.
+        // placeholder. No URL is shown now, so loading one again is not skipped.
+        currentUrl = null;
         showImage();
         imageView.setScaleType(defaultScaleType);
         imageView.setImageResource(resId);

@@ -153,7 +153,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
         }
 
         setContentDescription(
-                profile.getGender().getName());
+                profile.getGender() != null ? profile.getGender().getName() : null);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestMembers;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
+import com.galbeto.sdk.manager.SearchManager;
 import com.galbeto.sdk.model.SearchData;
 import com.galbeto.sdk.module.search.grid.SearchGridFragment;
 import com.galbeto.sdk.module.search.list.SearchListItemSinglePhoto;
@@ -23,6 +24,8 @@ import com.galbeto.sdk.ui.fragment.home.HomeFragment;
 import com.galbeto.sdk.ui.widget.AgeRangeSeekBar;
 import com.galbeto.sdk.ui.widget.LoadingView;
 import com.galbeto.sdk.ui.widget.UserGridItem;
+import com.galbeto.sdk.util.JsonUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +131,22 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aSearchStartedWhileTheLastIsInFlightShowsItsOwnResults() {
+        String her = TestAccounts.register(Gender.FEMALE, 46);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        openHome();
+        SearchManager manager = app.getSearchManager();
+        SearchData data = manager.getSearchData();
+        data.setStartAge(46);
+        data.setEndAge(46);
+
+        manager.startSearch(manager.getSearchData());
+        manager.startSearch(data);
+        TestServer.await("the results", () -> manager.canSearch());
+        assertEquals(Arrays.asList(her), ids());
+    }
+
+    @Test
     public void aSearchThatFindsNobodyShowsTheEmptyView() {
         TestAccounts.register(TestAccounts.newEmail(), Gender.FEMALE);
         TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
@@ -152,6 +171,26 @@ public class SearchJobsTest {
         assertEquals(1, results.layoutManager.getSpanCount());
         assertTrue(results.recyclerView.getChildAt(0) instanceof SearchListItemSinglePhoto);
         assertFalse(shownTexts(ViewIds.user_basics).isEmpty());
+    }
+
+    @Test
+    public void aRecycledRowShowsEachProfileBoundToIt() {
+        String withPhoto = TestMembers.registerWithPhotos(Gender.FEMALE, 48, 1);
+        String withoutPhoto = TestAccounts.register(Gender.FEMALE, 48);
+        TestAccounts.register(TestAccounts.newEmail(), Gender.MALE);
+        openHome();
+        search(Gender.FEMALE, 48, 48);
+        TestServer.await("the results", () -> ids().containsAll(Arrays.asList(withPhoto, withoutPhoto)));
+        Profile photo = results.items.get(ids().indexOf(withPhoto));
+        // A member without a stated gender, as the server sends one.
+        JsonObject json = JsonUtils.getGson().toJsonTree(results.items.get(ids().indexOf(withoutPhoto))).getAsJsonObject();
+        json.remove("gender");
+        SearchListItemSinglePhoto row = (SearchListItemSinglePhoto) results.recyclerView.getChildAt(0);
+
+        row.setProfile(photo);
+        row.setProfile(JsonUtils.getGson().fromJson(json, Profile.class));
+        row.setProfile(photo);
+        assertEquals("the photo loads again", View.VISIBLE, row.getPhotoSection().getProgressView().getVisibility());
     }
 
     @Test
