@@ -93,8 +93,8 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
 
     private void setFaceCoordinatesAndSave() {
         getApp().getNetworkManager().setMainPhoto(getSelectedPhoto());
-        // Once set, CurrentUserInfoReceivedEvent no longer refreshes the adapter or the menu.
-        // Nothing in this class clears it.
+        // The next CurrentUserInfoReceivedEvent then skips refreshing the adapter and the menu,
+        // and clears it.
         photoRemoved = true;
     }
 
@@ -120,7 +120,10 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     }
 
     public void onEvent(CurrentUserInfoReceivedEvent event) {
-        if(photoRemoved) return;
+        if(photoRemoved) {
+            photoRemoved = false;
+            return;
+        }
         photosAdapter.notifyDataSetChanged();
         getActivity().supportInvalidateOptionsMenu();
     }

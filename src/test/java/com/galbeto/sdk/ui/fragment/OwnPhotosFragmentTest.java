@@ -2,6 +2,7 @@ package com.galbeto.sdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.FinishedActions;
 import com.galbeto.sdk.TestAccounts;
+import com.galbeto.sdk.TestMembers;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
@@ -84,6 +86,20 @@ public class OwnPhotosFragmentTest {
         List<Photo> left = FinishedActions.ownProfileOnServer(app).getPhotos();
         assertEquals(1, left.size());
         assertFalse(left.contains(second));
+    }
+
+    @Test
+    public void profileUpdatesAfterTheMainPhotoIsSetStillRefreshTheMenu() {
+        openOwnPhotos();
+        menu().performIdentifierAction(ViewIds.photo_action_set_main, 0);
+        finished.await(SetMainPhotoAction.class, 1);
+        // The photos are then removed elsewhere, and the next updates bring none.
+        TestMembers.<List<String>>serverRecord(app.getUserManager().getCurrentUserId(), "photoIds").clear();
+        for (int i = 0; i < 2; i++) {
+            TestMembers.call(ProfileAction.class, () -> app.getNetworkManager().requestProfile());
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(menu().findItem(ViewIds.photo_action_set_main));
     }
 
     @Test
