@@ -58,12 +58,13 @@ public class FavoritesTabsFragment extends BaseListFragment {
     }
 
     /**
-     * Tab 0 is added already selected, which matches the default selectedTabPosition of 0.
+     * The tab of selectedTabPosition is added already selected, so a view recreated from the back
+     * stack shows the tab its content is filtered by.
      */
     private void setupTabs() {
         tabLayout = (TabLayout) getView().findViewById(ViewIds.favorites_filter_indicator);
-        tabLayout.addTab(createTab(getString(StringIds.all).toUpperCase()), true);
-        tabLayout.addTab(createTab(getString(StringIds.search_online).toUpperCase()));
+        tabLayout.addTab(createTab(getString(StringIds.all).toUpperCase()), selectedTabPosition == TAB_ALL_POSITION);
+        tabLayout.addTab(createTab(getString(StringIds.search_online).toUpperCase()), selectedTabPosition == TAB_SEARCH_POSITION);
         tabLayout.setOnTabSelectedListener(tabSelectedListener);
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -54,6 +55,13 @@ public class FavoritesTabsFragmentTest {
         tabs.getTabAt(1).select();
         TestServer.await("online tab", () -> list.getChildCount() == 2);
         assertEquals(expected, names(list));
+
+        // Back from a member's profile, the online tab is still the one shown selected.
+        app.getFragmentMediator().showProfile(anna);
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((TabLayout) activity.findViewById(ViewIds.favorites_filter_indicator)).getSelectedTabPosition());
     }
 
     @Test
