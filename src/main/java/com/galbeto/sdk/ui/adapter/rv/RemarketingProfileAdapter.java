@@ -16,7 +16,7 @@ import tn.network.core.models.data.RemarketingBanner;
 import tn.network.core.models.data.profile.Profile;
 
 /**
- * Profile list that slots a remarketing banner in after every bannerInterval profiles once the
+ * Profile list that slots a remarketing banner in at every bannerInterval-th position once the
  * manager has a banner for bannerProvider.
  */
 public class RemarketingProfileAdapter extends BaseProfileAdapter implements RemarketingBannerListener {
@@ -39,7 +39,8 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
         this.profileAdapter = profileAdapter;
         this.bannerProvider = bannerProvider;
         remarketingManager = app.getRemarketingManager();
-        // Read once and must be positive; the count and position maths divide by it.
+        // Read once and must be above 1; the count maths divide by it less one, the position maths
+        // by it.
         bannerInterval = remarketingManager.getBannerInterval();
     }
 
@@ -53,8 +54,10 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
 
     @Override
     public int getItemCount() {
-        // Example: 12 profiles, interval 5: 12 / 5 + 12 = 14 items, banners at positions 5 and 10.
-        return remarketingManager.hasBanner(bannerProvider) ? (profileAdapter.getItemCount() / bannerInterval + profileAdapter.getItemCount()) : super.getItemCount();
+        // With interval 5, banners take positions 5, 10, 15, ..., so five profiles come before the
+        // first and four between the next ones. Example: 12 profiles give 11 / 4 + 12 = 14 items,
+        // banners at positions 5 and 10; 24 profiles give 23 / 4 + 24 = 29 items, banners up to 25.
+        return remarketingManager.hasBanner(bannerProvider) ? ((profileAdapter.getItemCount() - 1) / (bannerInterval - 1) + profileAdapter.getItemCount()) : super.getItemCount();
     }
 
     // Every bannerInterval-th position after the first one holds a banner
