@@ -60,11 +60,11 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder, H,
 
     @Override
     public final void onViewRecycled(VH viewHolder) {
-        int position = viewHolder.getAdapterPosition();
+        int viewType = viewHolder.getItemViewType();
 
-        if (isHeaderPosition(position)) {
+        if (isHeaderType(viewType)) {
             onHeaderRecycled(viewHolder);
-        } else if (isFooterPosition(position)) {
+        } else if (isFooterType(viewType)) {
             onFooterRecycled(viewHolder);
         } else {
             onItemRecycled(viewHolder);
