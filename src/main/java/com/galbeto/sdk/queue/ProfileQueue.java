@@ -179,7 +179,7 @@ public class ProfileQueue {
         }
 
         // First completely visible going from 4 to 6 adds indexes 4 and 5.
-        if (firstCompletelyVisible > currentStart) {
+        if (currentStart >= 0 && firstCompletelyVisible > currentStart) {
             List<Profile> subList = profiles.subList(currentStart, firstCompletelyVisible);
             pendingProfiles.addAll(subList);
             Logger.log("CTR", "added " + Arrays.toString(subList.toArray()));
