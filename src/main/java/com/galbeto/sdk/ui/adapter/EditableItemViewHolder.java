@@ -24,10 +24,8 @@ public class EditableItemViewHolder extends RecyclerView.ViewHolder {
         profileItem.setTitle(item.getLabel());
         profileItem.setValueText(item.getValue());
         profileItem.setValue(item.getDefaultValue());
-        // 0 means no image, so the view keeps whatever image it already had.
-        if (item.getImageId() != 0) {
-            profileItem.setImageResource(item.getImageId());
-        }
+        // 0 means no image, which clears the image a recycled view still shows.
+        profileItem.setImageResource(item.getImageId());
         profileItem.setOnClickListener(item.getExternalEditClickListener());
         View divider = profileItem.findViewById(ViewIds.profile_item_divider);
         // The divider view is optional in the item layout.

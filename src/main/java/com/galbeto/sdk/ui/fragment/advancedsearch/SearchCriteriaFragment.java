@@ -305,7 +305,7 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
     }
 
     SearchParamsFragment findOrCreateChild(String tag){
-        SearchParamsFragment fragment = (SearchParamsFragment) getFragmentManager().findFragmentByTag(tag);
+        SearchParamsFragment fragment = (SearchParamsFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             fragment = createFragment(tag);
         }
