@@ -44,7 +44,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     String partnerId;
     /**
      * Stays -1 until initPhotos runs. It is also -1 when the opened message is not among the
-     * loaded photos.
+     * loaded photos, and while the photos still come from the database.
      */
     int currentPosition = -1;
     List<ImageMailMessage> photoMessages = new ArrayList<ImageMailMessage>();
@@ -126,9 +126,6 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         }
 
         MessengerRestrictionDao dao = getApp().getDatabaseManager().getMessengerRestrictionDao();
-        ChatFlagCallback cb = new ChatFlagCallback(this, this);
-        dao.isOpenAllPhotos(partnerId, cb);
-
         alwaysShowCheckbox.setOnCheckedChangeListener(new PhotosCheckedListener(this, dao));
 
         disclaimerButton.setOnClickListener(new DisclaimerClickListener(this));
@@ -147,15 +144,16 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         if (partner == null) {
             getApp().getNetworkManager().requestProfile(partnerId, "ActiveChatPhotos");
         }
+        getApp().getDatabaseManager().getMessengerRestrictionDao().isOpenAllPhotos(partnerId, new ChatFlagCallback(this, this));
 
-        loadPhotos();
+        loadPhotos(message);
 
         if (savedInstanceState != null) {
             // A restored position takes precedence over the opened message.
             currentPosition = savedInstanceState.getInt("key_current_position");
         } else {
             // indexOf relies on MailMessage equality. It gives -1 if the message is not an image
-            // exchanged with this partner.
+            // exchanged with this partner, or while PhotoListCallback has not brought the photos.
             currentPosition = photoMessages.indexOf(message);
         }
     }
@@ -167,8 +165,21 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         photosPager.addOnPageChangeListener(new PhotoPageListener(this));
     }
 
+    /**
+     * Shows the photos and the position that initPhotos or PhotoListCallback found after the pager
+     * was set up.
+     */
+    void showPhotos() {
+        photosAdapter.notifyDataSetChanged();
+        photosPager.setCurrentItem(currentPosition, false);
+        updateTitle();
+    }
+
     final void updateTitle() {
-        // currentPosition must be a valid index into photoMessages.
+        // No title while the position is not a valid index into photoMessages.
+        if (currentPosition < 0 || currentPosition >= photoMessages.size()) {
+            return;
+        }
         MailMessage message = photoMessages.get(currentPosition);
         timeText.setText(formatTitle(message));
         // The counter is one-based: position 0 of 5 shows "1/5".
@@ -182,7 +193,9 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         return String.format(DateFormatter.getLocale(getActivity()), "%s, %s", name, time);
     }
 
-    private void loadPhotos() {
+    private void loadPhotos(MailMessage opened) {
+        // A view created again runs this again: the photos are loaded anew, not added twice.
+        photoMessages.clear();
         for (MailMessage message : getApp().getMailManager().getItems()) {
             // Keeps IMB_IMAGE messages where the partner is either sender or recipient.
             if ((message.getRecipientId().equals(partnerId) || message.getSenderId().equals(partnerId)) && message.getType().equals(MailType.IMB_IMAGE)) {
@@ -193,7 +206,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         // Falls back to the database only when no photos are in memory; those results arrive in
         // PhotoListCallback.
         if (photoMessages.isEmpty()) {
-            PhotoListCallback listCallback = new PhotoListCallback(this, this);
+            PhotoListCallback listCallback = new PhotoListCallback(this, this, opened);
             getApp().getDatabaseManager().getMailDao().loadMessagesWithUser(partnerId, listCallback);
         } else {
             // Sorts by time ascending, oldest first.

@@ -81,8 +81,9 @@ class ChatPhotoAdapter extends PagerAdapter {
         View view = inflater.inflate(ResourceIds.gallery_item_chat_photo, container, false);
         ResizedProgressImageSwitcher imageSwitcher = (ResizedProgressImageSwitcher) view.findViewById(ViewIds.photo);
 
-        // Any gender other than FEMALE, including none, gets the male progress drawable.
-        if (host.partner.getGender() == Gender.FEMALE) {
+        // Any gender other than FEMALE, including none or a partner not loaded yet, gets the male
+        // progress drawable.
+        if (host.partner != null && host.partner.getGender() == Gender.FEMALE) {
             imageSwitcher.setProgressImage(DrawableIds.Search_Progress_Female);
         } else {
             imageSwitcher.setProgressImage(DrawableIds.Search_Progress_Male);

@@ -30,6 +30,7 @@ class MessageLoadCallback extends FragmentCallback<MailMessage> {
         // If no message is found, nothing is initialised.
         if (result.data != null) {
             fragment.initPhotos(savedState, result.data);
+            fragment.showPhotos();
         }
     }
 }

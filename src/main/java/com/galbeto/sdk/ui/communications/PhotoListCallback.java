@@ -18,10 +18,12 @@ import tn.network.core.models.data.chatrooms.MailType;
  */
 class PhotoListCallback extends FragmentCallback<List<MailMessage>> {
     final ActiveChatPhotosFragment fragment;
+    final MailMessage opened;
 
-    PhotoListCallback(ActiveChatPhotosFragment fragment, Fragment owner) {
+    PhotoListCallback(ActiveChatPhotosFragment fragment, Fragment owner, MailMessage opened) {
         super(owner);
         this.fragment = fragment;
+        this.opened = opened;
     }
 
     @UiThread
@@ -36,5 +38,10 @@ class PhotoListCallback extends FragmentCallback<List<MailMessage>> {
                 }
             }
         }
+        // The pager opens at the opened message, unless a restored position was kept.
+        if (fragment.currentPosition < 0) {
+            fragment.currentPosition = fragment.photoMessages.indexOf(opened);
+        }
+        fragment.showPhotos();
     }
 }

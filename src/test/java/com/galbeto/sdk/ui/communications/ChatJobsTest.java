@@ -3,6 +3,7 @@ package com.galbeto.sdk.ui.communications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,7 @@ import com.galbeto.sdk.TestAccounts;
 import com.galbeto.sdk.TestServer;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.manager.InAppNotifierTest;
+import com.galbeto.sdk.model.ImageMailMessage;
 import com.galbeto.sdk.model.LoginData;
 import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.module.photo.PhotoSendDialog;
@@ -38,6 +41,7 @@ import com.galbeto.sdk.tmpl.bn.ui.activity.MainActivity;
 import com.galbeto.sdk.ui.activity.PaymentActivity;
 import com.galbeto.sdk.ui.fragment.home.HomeFragment;
 import com.galbeto.sdk.ui.messaging.fragment.CommunicationsFragment;
+import com.galbeto.sdk.util.JsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
+import tn.network.core.models.data.ImbImage;
 import tn.network.core.models.data.chatrooms.MailType;
 import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
@@ -344,6 +349,40 @@ public class ChatJobsTest {
         assertEquals("1/1", ((TextView) activity.findViewById(ViewIds.photos_counter)).getText().toString());
         assertTrue(((TextView) activity.findViewById(ViewIds.chat_message_time)).getText().toString()
                 .startsWith(b.getLogin() + ", "));
+        app.getFragmentMediator().openChats();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/1", ((TextView) activity.findViewById(ViewIds.photos_counter)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoOnlyStoredOnTheDeviceOpensInThePhotoViewerWithThePartnersStoredChoice() {
+        Profile a = register(Gender.FEMALE);
+        Profile b = register(Gender.MALE);
+        showMain();
+        ImageMailMessage photo = new ImageMailMessage(MailMessage.MailFolder.INBOX);
+        photo.setId("stored-photo");
+        photo.setSenderId(a.getId());
+        photo.setRecipientId(b.getId());
+        photo.setTime(System.currentTimeMillis());
+        photo.setImbImage(JsonUtils.getGson().fromJson("{\"fullSize\":\"http://127.0.0.1/photo.png\"}", ImbImage.class));
+        app.getDatabaseManager().getMailDao().save(photo, result -> { });
+        app.getDatabaseManager().getMessengerRestrictionDao().setOpenAllPhotos(a.getId(), true);
+        awaitStored(a.getId(), 1);
+        assertNull(app.getMailManager().findById(photo.getId()));
+        ActiveChatPhotosFragment viewer = new ActiveChatPhotosFragment();
+        Bundle args = new Bundle();
+        args.putString("message_id", photo.getId());
+        viewer.setArguments(args);
+        app.getFragmentMediator().showFragment(viewer, true);
+        ShadowLooper.idleMainLooper();
+        TextView counter = (TextView) activity.findViewById(ViewIds.photos_counter);
+        TestServer.await("photo", () -> "1/1".equals(counter.getText().toString()));
+        assertTrue(((TextView) activity.findViewById(ViewIds.chat_message_time)).getText().toString()
+                .startsWith(a.getLogin() + ", "));
+        View checkbox = activity.findViewById(ViewIds.always_show_photos_checkbox);
+        TestServer.await("the stored choice", () -> checkbox.getVisibility() == View.GONE);
     }
 
     @Test
