@@ -995,13 +995,14 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     /**
-     * Requires findBannerMessage to return a message. Only the non-image path falls back to the
-     * generic mail-read variant when the message has no up-to-read banner.
+     * Requires findBannerMessage to return a message. The message found by the photo-banner search
+     * pays through its view-sent-photos banner; any other, an image too, through its up-to-read
+     * banner, else the generic mail-read variant.
      */
     protected void handleBannerClick() {
         MailMessage messageWithBanner = findBannerMessage();
         PaymentVariantData bannerAction;
-        if (messageWithBanner.getType().equals(MailType.IMB_IMAGE)) {
+        if (messageWithBanner == findPhotoBannerMessage()) {
             bannerAction = messageWithBanner.getBehaviourBanners().getViewSentPhotosBanner();
         } else {
             bannerAction = messageWithBanner.getBehaviourBanners().getUserprofileUptoread();
