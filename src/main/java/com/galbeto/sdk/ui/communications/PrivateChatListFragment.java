@@ -80,8 +80,9 @@ public class PrivateChatListFragment extends BaseFragment{
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        // A new list on every attach. chatsByProfile is not reset here.
+        // A new list on every attach, and a new map, so partners seen before are listed again.
         chats = new ArrayList<CommunicationsChat>();
+        chatsByProfile = new HashMap<>();
         userManager = getApp().getUserManager();
         if (host == null) {
             // The parent fragment must implement PrivateChatListHost; any other parent throws
@@ -144,7 +145,7 @@ public class PrivateChatListFragment extends BaseFragment{
     }
 
     private void onRPCAction(RoomVCardRequestAction action) {
-        if (isAdded() && action.isSuccess()) {
+        if (isAdded()) {
             refreshList();
             getEventBus().post(ErrorEvent.hideProgress(tag));
         }
@@ -155,6 +156,7 @@ public class PrivateChatListFragment extends BaseFragment{
             String userId = action.getUserId();
             if (!userManager.isCurrentUser(userId)) {
                 refreshList();
+                getEventBus().post(ErrorEvent.hideProgress(tag));
             }
         }
     }

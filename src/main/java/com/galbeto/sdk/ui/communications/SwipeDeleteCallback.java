@@ -11,9 +11,9 @@ class SwipeDeleteCallback implements SwipeDeleteListener {
 
     @Override
     public void onChatSelected(CommunicationsChat chat) {
-        // Only a chat other than the current selection is passed on.
+        // Only a chat other than the current selection becomes the selection.
         if (!chat.equals(fragment.adapter.getSelectedChat())) {
-            fragment.onChatDeleted(chat);
+            fragment.onChatUpdated(chat);
         }
     }
 

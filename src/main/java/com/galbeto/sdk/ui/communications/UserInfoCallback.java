@@ -34,8 +34,6 @@ class UserInfoCallback extends FragmentCallback<List<String>> {
                     partner = fragment.getApp().getUserManager().createProfile();
                     partner.setId(id);
                     partner.setInited(false);
-                    // These flags stay until the real profile replaces the placeholder.
-                    partner.setBlockedUser(true);
                     // Queued ids are requested below in one batch.
                     fragment.pendingUserIds.add(partner.getId());
                 }
