@@ -112,6 +112,9 @@ public class InAppNotifierTest {
         wink.setSenderId(me);
         app.getEventBus().post(new PushNotificationEvent(wink));
         ShadowLooper.idleMainLooper();
+        TextView title = (TextView) banner(activity).findViewById(ViewIds.screenname);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(app.getUserManager().getCurrentUser().getLogin(), title.getText().toString());
 
         ((ViewGroup) banner(activity)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -22,9 +22,10 @@ public abstract class BaseAppNotificationView extends NotificationView {
 
     @Override
     protected void bindData(NotificationData data) {
-        // An empty title or body hides that view. TextUtils treats null as empty.
+        // An empty title or body hides that view, unless bindProfile has put the sender's login
+        // in the title. TextUtils treats null as empty.
         if (TextUtils.isEmpty(data.getTitle())) {
-            titleView.setVisibility(GONE);
+            titleView.setVisibility(TextUtils.isEmpty(titleView.getText()) ? GONE : VISIBLE);
         }
         else {
             titleView.setText(data.getTitle());

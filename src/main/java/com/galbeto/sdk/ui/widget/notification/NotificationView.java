@@ -80,8 +80,12 @@ public abstract class NotificationView extends FrameLayout {
 
     protected void setupStub() {
         // A ViewStub inflates only once; after that it is replaced by its content and can no
-        // longer be found by this id.
+        // longer be found by this id. A view from a layout comes here from init and again from
+        // onFinishInflate, and the second call finds the stub gone.
         ViewStub stub = (ViewStub) findViewById(ViewIds.notification_view);
+        if (stub == null) {
+            return;
+        }
         // Called from the constructor, so overrides of getLayoutResource and getClickListener must
         // not rely on subclass fields, which are not yet set.
         stub.setLayoutResource(getLayoutResource());
