@@ -68,7 +68,7 @@ public class EmojiEditText extends EditText {
                 backListener.onBackPressed();
             }
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setBackListener(EmojiBackListener backListener) {
