@@ -59,9 +59,8 @@ public class MessengerListDao extends CacheDao<ActivityDbItem> {
     }
 
     public void clearIncoming() {
-        // Matches direction only, so incoming rows of every account are removed, not just the
-        // current one.
-        delete("direction=?", new String[]{"incoming"});
+        // Only the current account's incoming rows are removed.
+        delete("direction=? AND current_user_id=?", new String[]{"incoming", getCurrentUserId()});
     }
 
     public void addIncoming(String userId) {
