@@ -58,7 +58,7 @@ import com.galbeto.sdk.util.Logger;
 import com.facebook.a.t;
 import com.facebook.y;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -74,7 +74,7 @@ public class DatingApplication extends Application
 	private SessionManager sessionManager;
 	private PushMessageManager pushMessageManager;
 
-	private c_2 eventBus;
+	private EventBus eventBus;
 
 	/**
 	 * Do not access directly. Use getter instead. So you can always have access to singleton instance
@@ -155,7 +155,7 @@ public class DatingApplication extends Application
             Fabric.with(this, new Crashlytics());
         }
 
-		eventBus = c_2.a();
+		eventBus = EventBus.getDefault();
 
 		trackingManager = createTrackingManager();
 
@@ -187,7 +187,7 @@ public class DatingApplication extends Application
 
          uiHelper = createUiHelper();
 
-		eventBus.a(this, AppResetEvent.class, new Class[0]);
+		eventBus.register(this, AppResetEvent.class);
 
 		sessionManager = createSessionManager();
 
@@ -342,7 +342,7 @@ public class DatingApplication extends Application
         }
     }
 
-	public c_2 getEventBus()
+	public EventBus getEventBus()
 	{
 		return eventBus;
 	}

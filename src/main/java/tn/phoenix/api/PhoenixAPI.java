@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import tn.network.core.models.data.ServerResponse;
 import tn.phoenix.api.actions.ServerAction;
 
@@ -46,7 +46,7 @@ public class PhoenixAPI {
     final Debug debug;
     final Executor parsingExecutor;
     final Handler mainThreadHandler;
-    final c_2 eventBus;
+    final EventBus eventBus;
     private final ExecutorService actionExecutor;
     private final String serverUrl;
     private final String userAgent;
@@ -57,7 +57,7 @@ public class PhoenixAPI {
         debug = new Debug(builder.debug);
         parsingExecutor = Executors.newSingleThreadExecutor(DAEMON_THREADS);
         mainThreadHandler = new Handler(Looper.getMainLooper());
-        eventBus = c_2.a();
+        eventBus = EventBus.getDefault();
         actionExecutor = Executors.newFixedThreadPool(builder.threadPoolSize, DAEMON_THREADS);
         serverUrl = builder.serverUrl.replaceAll("/+$", "");
         userAgent = builder.userAgent;

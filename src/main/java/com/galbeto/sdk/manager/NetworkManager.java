@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import okhttp3.OkHttpClient;
 import tn.network.core.models.data.Photo;
 import tn.network.core.models.data.ServerMessagesData;
@@ -112,7 +112,7 @@ public class NetworkManager {
                 .setDebug(Logger.isDebug())
                 .setTimeout(30000)
                 .create();
-        c_2.a().register(this);
+        EventBus.getDefault().register(this);
         app.addListener(new LoginStateListener(this));
     }
 

@@ -14,6 +14,8 @@ import com.galbeto.sdk.model.LocationEntry;
 import com.galbeto.sdk.model.SearchData;
 import com.galbeto.sdk.model.payment.PaymentZone;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,7 @@ public class SearchManager {
      * send.
      */
     private SearchData lastSearch = new SearchData();
-    private b.a.a.c_2 eventBus;
+    private EventBus eventBus;
     private boolean hasMore = true;
     private List<Profile> lastPage = new ArrayList<Profile>();
     private boolean searchActive;
@@ -55,7 +57,7 @@ public class SearchManager {
                 .getApplicationContext();
         this.application.getNetworkManager().registerServerActions(this);
         this.eventBus = this.application.getEventBus();
-        eventBus.a(this, LogoutEvent.class,
+        eventBus.register(this, LogoutEvent.class,
                 ProfileUpdatedEvent.class,
                 AppResetEvent.class);
 
@@ -100,7 +102,7 @@ public class SearchManager {
     public void searchAgain() {
 
         if (!hasMore) {
-            application.getEventBus().c(new MoreProfilesEvent());
+            application.getEventBus().post(new MoreProfilesEvent());
         } else {
             applySearch(lastSearch);
         }
@@ -178,7 +180,7 @@ public class SearchManager {
                 currentSearch = null;
             }
         } else {
-            application.getEventBus().c(ErrorEvent.fromTag(TAG));
+            application.getEventBus().post(ErrorEvent.fromTag(TAG));
         }
     }
 
@@ -222,9 +224,9 @@ public class SearchManager {
 
             onSearchResult(profiles, a.getException(), a.getTag());
         } else if (profiles.isEmpty()) {
-            eventBus.c(new NoResultsEvent());
+            eventBus.post(new NoResultsEvent());
         } else {
-            eventBus.c(new PhotoUploadEvent());
+            eventBus.post(new PhotoUploadEvent());
         }
     }
 
@@ -238,7 +240,7 @@ public class SearchManager {
     protected void appendProfiles(List<Profile> profiles) {
         this.profiles.addAll(profiles);
         lastPage = profiles;
-        application.getEventBus().c(new MoreProfilesEvent());
+        application.getEventBus().post(new MoreProfilesEvent());
     }
 
     /**

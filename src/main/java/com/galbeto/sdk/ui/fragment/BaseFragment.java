@@ -8,7 +8,7 @@ import com.galbeto.sdk.ui.FragmentMediator;
 
 import java.io.IOException;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import tn.network.core.models.data.ServerResponse;
 import tn.phoenix.api.actions.ServerAction;
 
@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment {
         return (DatingApplication) getActivity().getApplication();
     }
 
-    public c_2 getEventBus() {
+    public EventBus getEventBus() {
         return getApp().getEventBus();
     }
 

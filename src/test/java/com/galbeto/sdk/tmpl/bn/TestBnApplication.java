@@ -22,7 +22,7 @@ public class TestBnApplication extends BnApplication {
             "com.galbeto.sdk.manager.ChatManager", "com.galbeto.sdk.manager.AiManager",
             "com.galbeto.sdk.manager.BrManager", "com.galbeto.sdk.remarketing.RemarketingManager",
             "com.google.firebase.analytics.FirebaseAnalytics", "com.google.android.gms.tagmanager.q",
-            "com.crashlytics.android.Crashlytics", "b.a.a.c_2", "com.squareup.picasso.Picasso"};
+            "com.crashlytics.android.Crashlytics", "de.greenrobot.event.EventBus", "com.squareup.picasso.Picasso"};
 
     @Override
     public void onCreate() {

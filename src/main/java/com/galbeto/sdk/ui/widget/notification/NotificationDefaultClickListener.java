@@ -15,7 +15,7 @@ class NotificationDefaultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the data from the last bind as an event, then dismisses the banner.
         final NotificationEvent event = new NotificationEvent(view.data);
-        view.eventBus.c(event);
+        view.eventBus.post(event);
 
         view.slideOut();
     }

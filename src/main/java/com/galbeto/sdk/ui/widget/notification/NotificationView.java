@@ -19,6 +19,8 @@ import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.NotificationData;
 import com.galbeto.sdk.ui.widget.ProgressImageSwitcher;
 
+import de.greenrobot.event.EventBus;
+
 import tn.network.core.models.data.profile.Profile;
 
 /**
@@ -26,7 +28,7 @@ import tn.network.core.models.data.profile.Profile;
  * layout. Subclasses choose the layout, click handling and how sender and data are shown.
  */
 public abstract class NotificationView extends FrameLayout {
-    protected b.a.a.c_2 eventBus;
+    protected EventBus eventBus;
 
     protected TextView titleView;
     protected TextView bodyView;
