@@ -11,6 +11,8 @@ import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.util.Logger;
 
+import bolts.AppLinks;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -109,7 +111,7 @@ public class TrackingManager {
 			app.getAppPreferences().setFirstOpenTracked(true);
 		}
 		
-		Uri uri = a.a_2.a(activity, activity.getIntent());
+		Uri uri = AppLinks.getTargetUrlFromInboundIntent(activity, activity.getIntent());
 		// A URI resolved from the launch intent is treated as the referrer source. Otherwise,
 		// intent data with fb=1 is only logged.
 		if (uri != null) {
