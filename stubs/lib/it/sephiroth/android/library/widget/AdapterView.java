@@ -11,9 +11,14 @@ import android.widget.LinearLayout;
 /**
  * Stand-in for the horizontal list view library's AdapterView: a plain horizontal list on top of
  * Android's HorizontalScrollView. It shows one view per adapter item in a scrolling row, rebuilds
- * the row when the adapter's data changes, and reports item taps to the click listener.
+ * the row when the adapter's data changes, and reports item taps to its OnItemClickListener.
  */
 public class AdapterView<T extends Adapter> extends HorizontalScrollView {
+
+    /** Told of a tap on one of the list's items. */
+    public interface OnItemClickListener {
+        void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    }
 
     private final LinearLayout row;
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
@@ -28,7 +33,7 @@ public class AdapterView<T extends Adapter> extends HorizontalScrollView {
         }
     };
     private T adapter;
-    private x onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public AdapterView(Context context) {
         this(context, null);
@@ -42,7 +47,7 @@ public class AdapterView<T extends Adapter> extends HorizontalScrollView {
     }
 
     /** Sets the adapter whose item views the row shows. */
-    public void a(T adapter) {
+    public void setAdapter(T adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(dataSetObserver);
         }
@@ -54,7 +59,7 @@ public class AdapterView<T extends Adapter> extends HorizontalScrollView {
     }
 
     /** Sets the listener told of item taps. */
-    public void a(x listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -80,7 +85,7 @@ public class AdapterView<T extends Adapter> extends HorizontalScrollView {
         @Override
         public void onClick(View view) {
             if (onItemClickListener != null) {
-                onItemClickListener.a(AdapterView.this, view, position, adapter.getItemId(position));
+                onItemClickListener.onItemClick(AdapterView.this, view, position, adapter.getItemId(position));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.listener.ProfileAware;
 import com.rey.material.widget.ProgressView;
 
-import it.sephiroth.android.library.widget.x;
+import it.sephiroth.android.library.widget.AdapterView;
 
 import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.ProfileAction;
@@ -28,7 +28,7 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
 	DatingApplication app;
 	Profile profile;
 
-	private x itemClickListener = new PhotoListItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new PhotoListItemClickListener(this);
 
 	private ProgressView progressView;
 
@@ -63,11 +63,11 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
 		View v = inflate(getContext(), getLayoutId(), this);
 
 		listView = (SingleFocusHListView) v.findViewById(ViewIds.photos_list);
-        listView.a(itemClickListener);
+        listView.setOnItemClickListener(itemClickListener);
 		progressView = (ProgressView) findViewById(ViewIds.photos_list_progress);
 		// The UI manager gets the application as context, which the adapter's cast requires.
 		adapter = app.getUiManager().createHorizontalPhotoAdapter(app);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 	}
 
     public void setItemWidth(int width) {
@@ -84,9 +84,9 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
     /**
      * This replaces the default listener, which opens the photos of the current profile.
      */
-    public void setItemClickListener(x itemClickListener) {
+    public void setItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        listView.a(this.itemClickListener);
+        listView.setOnItemClickListener(this.itemClickListener);
     }
 
 	@Override

@@ -3,12 +3,11 @@ package com.galbeto.sdk.ui.widget.hphotolist;
 import android.view.View;
 
 import it.sephiroth.android.library.widget.AdapterView;
-import it.sephiroth.android.library.widget.x;
 
 /**
  * Any tap calls showUserPhotos with the list's current profile. The position and id are ignored.
  */
-class PhotoListItemClickListener implements x {
+class PhotoListItemClickListener implements AdapterView.OnItemClickListener {
 
     final HorizontalPhotoList list;
 
@@ -17,7 +16,7 @@ class PhotoListItemClickListener implements x {
     }
 
     @Override
-    public void a(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         list.app.getFragmentMediator().showUserPhotos(list.profile);
 
     }
