@@ -14,8 +14,8 @@ import com.galbeto.sdk.model.GATracking.Pages;
 import com.galbeto.sdk.settings.ServerSettings;
 import com.galbeto.sdk.util.IdGenerator;
 import com.galbeto.sdk.util.Logger;
-import com.google.android.gms.tagmanager.i;
-import com.google.android.gms.tagmanager.q;
+import com.google.android.gms.tagmanager.DataLayer;
+import com.google.android.gms.tagmanager.TagManager;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,7 +29,7 @@ import tn.phoenix.api.actions.ProfileAction;
  * profile response.
  */
 public class GaAnalyticsHelper extends BaseAnalyticsHelper {
-    private q tagManager;
+    private TagManager tagManager;
     private String userClientId;
     private boolean amazonBuild;
     /**
@@ -44,7 +44,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
 
     @Override
     public void initialize() {
-        tagManager = q.a(app);
+        tagManager = TagManager.getInstance(app);
 
         app.getNetworkManager().registerServerActions(this, ProfileAction.class);
 
@@ -68,8 +68,8 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
         int containerId = StringIds.gtm_containerId;
         IdGenerator.checkId(app, containerId);
 
-        tagManager.a(getResourceString(containerId), RawIds.defaultcontainer_binary)
-                .a(new GaResultCallback(this), 2, TimeUnit.SECONDS);
+        tagManager.loadContainerPreferFresh(getResourceString(containerId), RawIds.defaultcontainer_binary)
+                .setResultCallback(new GaResultCallback(this), 2, TimeUnit.SECONDS);
     }
 
     /**
@@ -80,7 +80,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
         if (analyticsData != null) {
             // Arguments alternate tag name and value; userClientId is whatever the last
             // ProfileUpdatedEvent set, possibly null.
-            containerValues = i.a(
+            containerValues = DataLayer.mapOf(
                     getResourceString(StringIds.gtm_userId_tag),
                     analyticsData.getUserId(),
                     getResourceString(StringIds.gtm_landingId_tag),
@@ -139,13 +139,13 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
 
     @Override
     public void trackScreen(Pages screen) {
-        Map<String, Object> extraData = i.a(
+        Map<String, Object> extraData = DataLayer.mapOf(
                 getResourceString(StringIds.gtm_screenViewName_tag), screen.toString());
 
         // Merged after the screen name, so a container key with the same name wins.
         extraData.putAll(containerValues);
 
-        tagManager.a().a(
+        tagManager.getDataLayer().pushEvent(
                 getResourceString(StringIds.gtm_screen_view_tag), extraData);
     }
 
@@ -161,7 +161,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
             throw new IllegalArgumentException("Custom event label can not be null");
         }
 
-        Map<String, Object> extraData = i.a(
+        Map<String, Object> extraData = DataLayer.mapOf(
                 getResourceString(StringIds.gtm_eventCategory_tag), category.toString(),
                 getResourceString(StringIds.gtm_eventAction_tag), action.toString(),
                 getResourceString(StringIds.gtm_eventLabel_tag), label);
@@ -169,7 +169,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
         // Container values replace category, action or label entries that share a key name.
         extraData.putAll(containerValues);
 
-        tagManager.a().a(
+        tagManager.getDataLayer().pushEvent(
                 getResourceString(StringIds.gtm_event_tag), extraData);
     }
 }

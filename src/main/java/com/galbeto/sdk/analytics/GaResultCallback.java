@@ -1,12 +1,12 @@
 package com.galbeto.sdk.analytics;
 
-import com.google.android.gms.common.api.w;
-import com.google.android.gms.tagmanager.g;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.tagmanager.ContainerHolder;
 
 /**
  * Callback passed with the container load request in GaAnalyticsHelper.loadContainer.
  */
-class GaResultCallback implements w<g> {
+class GaResultCallback implements ResultCallback<ContainerHolder> {
     final GaAnalyticsHelper helper;
 
     GaResultCallback(GaAnalyticsHelper helper) {
@@ -14,8 +14,8 @@ class GaResultCallback implements w<g> {
     }
 
     @Override
-    public void a(g result) {
-        result.c();
-        result.d();
+    public void onResult(ContainerHolder result) {
+        result.getContainer();
+        result.release();
     }
 }

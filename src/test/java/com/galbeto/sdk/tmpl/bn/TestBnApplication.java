@@ -21,7 +21,7 @@ public class TestBnApplication extends BnApplication {
             "com.galbeto.sdk.manager.NetworkManager", "com.galbeto.sdk.manager.MailManager",
             "com.galbeto.sdk.manager.ChatManager", "com.galbeto.sdk.manager.AiManager",
             "com.galbeto.sdk.manager.BrManager", "com.galbeto.sdk.remarketing.RemarketingManager",
-            "com.google.firebase.analytics.FirebaseAnalytics", "com.google.android.gms.tagmanager.q",
+            "com.google.firebase.analytics.FirebaseAnalytics", "com.google.android.gms.tagmanager.TagManager",
             "com.crashlytics.android.Crashlytics", "de.greenrobot.event.EventBus", "com.squareup.picasso.Picasso"};
 
     @Override

@@ -6,18 +6,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Tag Manager's data layer (DataLayer in the shrunk build's names): Tag Manager
- * can't be reached here, so pushed events are merged into an in-memory model and logged.
+ * Stand-in for Google Tag Manager's data layer: Tag Manager can't be reached here, so pushed events
+ * are merged into an in-memory model and logged.
  */
-public class i {
+public class DataLayer {
 
     private final Map<String, Object> model = new HashMap<String, Object>();
 
-    i() {
+    DataLayer() {
     }
 
     /** A mutable map from alternating keys and values. */
-    public static Map<String, Object> a(Object... keysAndValues) {
+    public static Map<String, Object> mapOf(Object... keysAndValues) {
         if (keysAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Keys and values must come in pairs");
         }
@@ -29,7 +29,7 @@ public class i {
     }
 
     /** Pushes one event with its values. */
-    public synchronized void a(String event, Map<String, Object> values) {
+    public synchronized void pushEvent(String event, Map<String, Object> values) {
         model.putAll(values);
         model.put("event", event);
         Log.i("DataLayer", event + " " + values);
