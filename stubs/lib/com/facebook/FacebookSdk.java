@@ -3,17 +3,17 @@ package com.facebook;
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook SDK's start-up entry (FacebookSdk.sdkInitialize in the shrunk build's
- * names): Facebook can't be reached here, so it only keeps the application context.
+ * Stand-in for the Facebook SDK's start-up entry, FacebookSdk.sdkInitialize: Facebook can't be
+ * reached here, so it only keeps the application context.
  */
-public final class y {
+public final class FacebookSdk {
 
     private static Context applicationContext;
 
-    private y() {
+    private FacebookSdk() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
     }
 }

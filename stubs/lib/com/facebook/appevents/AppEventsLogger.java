@@ -1,35 +1,35 @@
-package com.facebook.a;
+package com.facebook.appevents;
 
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the Facebook SDK's app-events logger (AppEventsLogger in the shrunk build's names):
- * Facebook can't be reached here, so the events go to the log.
+ * Stand-in for the Facebook SDK's app-events logger: Facebook can't be reached here, so the events
+ * go to the log.
  */
-public class t {
+public class AppEventsLogger {
 
     private static final String TAG = "AppEvents";
 
     private final String packageName;
 
-    private t(Context context) {
+    private AppEventsLogger(Context context) {
         packageName = context.getPackageName();
     }
 
     /** Marks the app as activated. */
-    public static void a(Application application) {
-        a((Context) application).a("fb_mobile_activate_app");
+    public static void activateApp(Application application) {
+        newLogger(application).logEvent("fb_mobile_activate_app");
     }
 
     /** A logger for the given context. */
-    public static t a(Context context) {
-        return new t(context);
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger(context);
     }
 
     /** Logs one app event. */
-    public void a(String eventName) {
+    public void logEvent(String eventName) {
         Log.i(TAG, packageName + ": " + eventName);
     }
 }

@@ -1,24 +1,23 @@
-package com.facebook.b;
+package com.facebook.applinks;
 
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook SDK's deferred app link data (AppLinkData in the shrunk build's
- * names): Facebook can't be reached here, so no deferred app link is ever found and the handler
- * gets null.
+ * Stand-in for the Facebook SDK's deferred app link data: Facebook can't be reached here, so no
+ * deferred app link is ever found and the handler gets null.
  */
-public class a_2 {
+public class AppLinkData {
 
     /** Receives the deferred app link, or null when there is none. */
-    public interface a {
-        void a(a_2 appLinkData);
+    public interface CompletionHandler {
+        void onDeferredAppLinkDataFetched(AppLinkData appLinkData);
     }
 
-    private a_2() {
+    private AppLinkData() {
     }
 
     /** Looks up the deferred app link for this install and hands it to the handler. */
-    public static void a(Context context, a handler) {
-        handler.a(null);
+    public static void fetchDeferredAppLinkData(Context context, CompletionHandler completionHandler) {
+        completionHandler.onDeferredAppLinkDataFetched(null);
     }
 }

@@ -55,8 +55,8 @@ import com.galbeto.sdk.ui.adapter.AdapterFactory;
 import com.galbeto.sdk.util.DateFormatter;
 import com.galbeto.sdk.util.IdGenerator;
 import com.galbeto.sdk.util.Logger;
-import com.facebook.a.t;
-import com.facebook.y;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 import de.greenrobot.event.EventBus;
 
@@ -146,8 +146,8 @@ public class DatingApplication extends Application
 	{
 		super.onCreate();
 
-		y.a(getApplicationContext());
-		t.a(this);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(this);
 
 		Logger.init(this, !isLiveServer());
 

@@ -6,16 +6,17 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for the AdWords conversion reporter (AdWordsConversionReporter in the shrunk build's
- * names): the ad service can't be reached here, so conversions go to the log.
+ * Stand-in for the AdWords conversion reporter: the ad service can't be reached here, so
+ * conversions go to the log.
  */
-public final class b_2 {
+public final class AdWordsConversionReporter {
 
-    private b_2() {
+    private AdWordsConversionReporter() {
     }
 
     /** Reports one conversion. */
-    public static void a(Context context, String conversionId, String label, String value, Map<String, Object> parameters) {
+    public static void reportWithConversionId(Context context, String conversionId, String label, String value,
+            Map<String, Object> parameters) {
         Log.i("AdWordsConversion", context.getPackageName() + " " + conversionId + "/" + label + " " + value
                 + (parameters != null ? " " + parameters : ""));
     }

@@ -1,11 +1,11 @@
 package com.galbeto.sdk.manager;
 
-import com.facebook.b.a_2;
+import com.facebook.applinks.AppLinkData;
 
 /**
  * Receives the Facebook deferred app link looked up when install tracking starts.
  */
-class AppLinkFetchCallback implements a_2.a {
+class AppLinkFetchCallback implements AppLinkData.CompletionHandler {
 
     final TrackingManager manager;
 
@@ -14,7 +14,7 @@ class AppLinkFetchCallback implements a_2.a {
     }
 
     @Override
-    public void a(a_2 appLinkData) {
+    public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
         manager.appendLog("deferred app link " + (appLinkData == null ? "not found" : "found"));
     }
 }

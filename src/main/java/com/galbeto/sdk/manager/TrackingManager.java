@@ -10,6 +10,9 @@ import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.util.Logger;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.applinks.AppLinkData;
+import com.google.ads.conversiontracking.AdWordsConversionReporter;
 
 import bolts.AppLinks;
 
@@ -58,7 +61,7 @@ public class TrackingManager {
 
         Logger.debug("TrackingManager", "onAdIdReceived()");
 
-		com.facebook.a.t.a((Context) app).a("fb_mobile_activate_app");
+		AppEventsLogger.newLogger(app).logEvent("fb_mobile_activate_app");
 
 		app.getNetworkManager().requestTrackInstallWithoutReferrer();
 	}
@@ -69,7 +72,7 @@ public class TrackingManager {
 
 		String conversionID = app.getString(StringIds.adwordrs_conversion_id);
 		if (!TextUtils.isEmpty(conversionID)) {
-			com.google.ads.conversiontracking.b_2.a(app, conversionID, app.getString(StringIds.adwordrs_label),
+			AdWordsConversionReporter.reportWithConversionId(app, conversionID, app.getString(StringIds.adwordrs_label),
 					"install", null);
 		} else {
             Logger.warn("TrackingManager", "trackAdWords() no conversationId");
@@ -129,7 +132,7 @@ public class TrackingManager {
 	}
 
 	private void initFacebook() {
-		com.facebook.b.a_2.a(app, new AppLinkFetchCallback(this));
+		AppLinkData.fetchDeferredAppLinkData(app, new AppLinkFetchCallback(this));
 	}
 
 	/**
