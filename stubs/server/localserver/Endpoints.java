@@ -1,4 +1,4 @@
-/* A stand-in for the app's API server, local and in memory: its state (accounts, sessions, photos, likes, messages, settings, orders) and one public method per action of wire.md, named as the action. */
+/* A stand-in for the app's API server, local and in memory: its state (accounts, sessions, photos, likes, messages, settings, orders) and one public method per action that the app sends, named as the action. */
 package localserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* A stand-in for the app's API server, local (127.0.0.1) and in memory: HTTP, the JSON envelope of wire.md and the dispatch of each action to its method in Endpoints. */
+/* A stand-in for the app's API server, local (127.0.0.1) and in memory: HTTP, the JSON envelope that the app reads and the dispatch of each action to its method in Endpoints. */
 package localserver;
 
 import com.google.gson.Gson;
