@@ -58,8 +58,7 @@ class ActionRunnable implements Runnable {
                         message = "Exception is empty";
                     }
                 } else if (sa.getResponse() != null) {
-                    ServerResponse response = sa.getResponse();
-                    message = GsonConfig.getDefault().toJson(response);
+                    message = GsonConfig.getDefault().toJson(sa.getResponse());
                 } else {
                     message = "Response == null";
                 }
