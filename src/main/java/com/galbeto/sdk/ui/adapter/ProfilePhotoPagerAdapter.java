@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galbeto.sdk.DatingStyleables;
+import com.galbeto.sdk.DimenIds;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.payment.PaymentZone;
@@ -53,7 +53,7 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
 
         float deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Example: a 20 px divider on a 1080 px screen gives about 0.0185.
-        pageWidthRatio = context.getResources().getDimensionPixelSize(DatingStyleables.ViewPager_Divider_Width) / deviceWidth;
+        pageWidthRatio = context.getResources().getDimensionPixelSize(DimenIds.ViewPager_Divider_Width) / deviceWidth;
         int screenWith = (int) (deviceWidth * (1 + pageWidthRatio));
         // Continuing the example: 1080 * 1.0185 truncates to 1100, and 20 / 1080 is added again,
         // for about 0.037. A zero divider leaves 0.

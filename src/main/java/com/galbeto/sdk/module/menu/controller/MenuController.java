@@ -3,7 +3,7 @@ package com.galbeto.sdk.module.menu.controller;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.feature.navigation.condition.NavigationCondition;
 import com.galbeto.sdk.navigation.actions.DeactivateAccountAction;
-import com.galbeto.sdk.navigation.actions.LoginAction2;
+import com.galbeto.sdk.navigation.actions.RateTheAppAction;
 import com.galbeto.sdk.navigation.actions.PhotoPromptAction;
 import com.galbeto.sdk.navigation.actions.ProfileCompletionAction;
 import com.galbeto.sdk.navigation.actions.QuizAction;
@@ -23,7 +23,7 @@ public class MenuController {
 
     public MenuController(DatingApplication app) {
         this.app = app;
-        conditions = Arrays.asList(new QuizAction(app), new LoginAction2(app), new DeactivateAccountAction(app),
+        conditions = Arrays.asList(new QuizAction(app), new RateTheAppAction(app), new DeactivateAccountAction(app),
                 new ShowAlertAction(app), new PhotoPromptAction(app), new ProfileCompletionAction(app));
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import com.galbeto.sdk.ColorIds;
-import com.galbeto.sdk.DatingStyleables;
+import com.galbeto.sdk.DimenIds;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 
@@ -46,7 +46,7 @@ public class LoginInputSwitcher extends BaseLoginInputSwitcher implements View.O
 	protected void initViews(Context context) {
 		inflate(context, ResourceIds.section_login_input, this);
 
-		minWidth = getResources().getDimensionPixelOffset(DatingStyleables.Widget_LoginSwitcher_MinWidth);
+		minWidth = getResources().getDimensionPixelOffset(DimenIds.Widget_LoginSwitcher_MinWidth);
 
 		emailInput = (EditText) findViewById(ViewIds.input_email);
 		emailInput.setOnFocusChangeListener(this);

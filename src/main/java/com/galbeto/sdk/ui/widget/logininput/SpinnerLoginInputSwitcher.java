@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
 import com.galbeto.sdk.DatingApplication;
-import com.galbeto.sdk.DatingStyleables;
+import com.galbeto.sdk.DimenIds;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.StringIds;
 import com.galbeto.sdk.ViewIds;
@@ -110,7 +110,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      * At the end the translation returns to 0, so the field is in place for its next fade-in.
      */
     Animator createSlideDown(View view) {
-        float offset = getContext().getResources().getDimension(DatingStyleables.LoginInputSwitcher_Animation_Move_Offset);
+        float offset = getContext().getResources().getDimension(DimenIds.LoginInputSwitcher_Animation_Move_Offset);
         ObjectAnimator a = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
         a.addListener(new FieldSlideListener(this, view));
         return a;

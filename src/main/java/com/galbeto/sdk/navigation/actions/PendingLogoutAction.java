@@ -3,9 +3,9 @@ package com.galbeto.sdk.navigation.actions;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.event.OpenProfileEvent;
 
-public class LogoutAction2 extends NavigationAction {
+public class PendingLogoutAction extends NavigationAction {
 
-    public LogoutAction2(DatingApplication application) {
+    public PendingLogoutAction(DatingApplication application) {
         super(application);
     }
 

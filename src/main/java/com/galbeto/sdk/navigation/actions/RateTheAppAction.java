@@ -3,9 +3,9 @@ package com.galbeto.sdk.navigation.actions;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.ui.dialog.PostPaymentAction;
 
-public class LoginAction2 extends NavigationAction {
+public class RateTheAppAction extends NavigationAction {
 
-    public LoginAction2(DatingApplication application) {
+    public RateTheAppAction(DatingApplication application) {
         super(application);
     }
 
