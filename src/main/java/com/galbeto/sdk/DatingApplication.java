@@ -357,7 +357,7 @@ public class DatingApplication extends Application
 		return PreferenceStore.getInstance(this);
 	}
 
-	public DateFormatter getSingletonUtil()
+	public DateFormatter getDateFormatter()
 	{
 		return DateFormatter.getInstance();
 	}
@@ -685,12 +685,12 @@ public class DatingApplication extends Application
     */
     public int getInstallId()
     {
-        int updId = getAppPreferences().getInstallId();
-        if(updId == 0)
+        int installId = getAppPreferences().getInstallId();
+        if(installId == 0)
         {
-            updId = IdGenerator.generateId();
-            getAppPreferences().setInstallId(updId);
+            installId = IdGenerator.generateId();
+            getAppPreferences().setInstallId(installId);
         }
-        return updId;
+        return installId;
     }
 }

@@ -149,8 +149,8 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
                 getResourceString(StringIds.gtm_screen_view_tag), extraData);
     }
 
-    private String getResourceString(int resourseId) {
-        return app.getResources().getString(resourseId);
+    private String getResourceString(int resourceId) {
+        return app.getResources().getString(resourceId);
     }
 
     @Override
