@@ -57,8 +57,8 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      */
     protected MailMessage pendingMessage;
 
-    private PreferenceStore sessionManager;
-    private MailDao database;
+    private PreferenceStore preferences;
+    private MailDao mailDao;
     protected Context context;
 
     private final String tag = MailManager.class.getName();
@@ -68,8 +68,8 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
 
         this.context = context;
 
-        database = app.getDatabaseManager().getMailDao();
-        sessionManager = app.getAppPreferences();
+        mailDao = app.getDatabaseManager().getMailDao();
+        preferences = app.getAppPreferences();
         networkManager = app.getNetworkManager();
 
         app.getEventBus().register(this, ProfileUpdatedEvent.class, AppResetEvent.class);
@@ -111,7 +111,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
     }
 
     private void loadMessages() {
-        database.load(dataListener);
+        mailDao.load(dataListener);
     }
 
     /**
@@ -120,7 +120,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      */
     public boolean canAdd(MailMessage message) {
         if (super.canAdd(message)) {
-            database.save(message, new MailSavedCallback(this));
+            mailDao.save(message, new MailSavedCallback(this));
             return true;
         } else {
             return false;
@@ -136,19 +136,19 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
     public boolean addAll(final List<MailMessage> messages) {
         // The whole list is saved before the base class adds it, so saving does not depend on what
         // the in-memory add accepts.
-        database.saveAll(messages, new MailListSavedCallback(this));
+        mailDao.saveAll(messages, new MailListSavedCallback(this));
 
         return super.addAll(messages);
     }
 
     public void add(MailMessage mail) {
-        database.insert(mail);
+        mailDao.insert(mail);
         super.add(mail);
     }
 
     @Override
     public void removeAll(List<MailMessage> messages) {
-        database.deleteAll(messages);
+        mailDao.deleteAll(messages);
         super.removeAll(messages);
     }
 
@@ -211,7 +211,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         message.setBody(mailPhoenix.getMessage());
         message.setSubject(mailPhoenix.getSubject());
         message.setTime(mailPhoenix.getTime().getTime());
-        message.setSessionId(sessionManager.getSessionId());
+        message.setSessionId(preferences.getSessionId());
         message.setBehaviourBanners(mailPhoenix.getBehaviourBanner());
         if (mailPhoenix instanceof ImageMailMessagePhoenix && message instanceof ImageMailMessage) {
             ImageMailMessagePhoenix imgPhoenix = (ImageMailMessagePhoenix) mailPhoenix;
@@ -297,7 +297,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         for (MailMessage item : items) {
             if (item.isUnread() && item.getRecipientId().equals(readMessages.getFromUserId())) {
                 item.setUnread(false);
-                database.update(item);
+                mailDao.update(item);
             }
         }
     }

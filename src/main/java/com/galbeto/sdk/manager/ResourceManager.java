@@ -41,12 +41,12 @@ public class ResourceManager {
     private int halfScreenSize;
 
     DatingApplication app;
-    private NetworkManager appSettings;
+    private NetworkManager networkManager;
 
     public ResourceManager(Context context) {
         this.context = context;
         this.app = (DatingApplication) context.getApplicationContext();
-        this.appSettings = app.getNetworkManager();
+        this.networkManager = app.getNetworkManager();
         // Bound to the main looper, so tasks posted by postLoadImage run on the UI thread, where
         // Picasso requires into() to be called.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -204,10 +204,10 @@ public class ResourceManager {
 
             // Whitespace trims to an empty string and never matches a code.
             String trim = subs.trim();
-            int index = findEmojiResource(emojis, trim);
+            int resourceId = findEmojiResource(emojis, trim);
 
-            if(index != -1) {
-                text.setSpan(new ImageSpan(context, index, ImageSpan.ALIGN_BOTTOM), i,
+            if(resourceId != -1) {
+                text.setSpan(new ImageSpan(context, resourceId, ImageSpan.ALIGN_BOTTOM), i,
                         content.offsetByCodePoints(i, 1),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -252,7 +252,7 @@ public class ResourceManager {
         // On a low-performance device or off Wi-Fi the size drops one step, and SMALL stays SMALL.
         // For example, a width of 720 gives LARGE, which becomes NORMAL here. The step works on
         // ordinal(), so it follows the enum's declaration order.
-        if(DeviceHelper.isLowPerformanceDevice(app) || !appSettings.isWifiConnected()) {
+        if(DeviceHelper.isLowPerformanceDevice(app) || !networkManager.isWifiConnected()) {
             int i = Math.max(photoSize.ordinal() - 1, PhotoSize.SMALL.ordinal());
             photoSize = PhotoSize.values()[i];
         }

@@ -28,7 +28,7 @@ public class ContactUsPresenter implements ContactUsController {
     private static final String TAG = ContactUsPresenter.class.getName();
 
     private DatingApplication application;
-    private NetworkManager apiManager;
+    private NetworkManager networkManager;
 
     private ContactUsView view;
 
@@ -39,7 +39,7 @@ public class ContactUsPresenter implements ContactUsController {
         this.application = application;
         this.view = view;
 
-        apiManager = application.getNetworkManager();
+        networkManager = application.getNetworkManager();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ContactUsPresenter implements ContactUsController {
         // Registers before the request runs so that the response is delivered to onServerAction.
         application.getNetworkManager().registerServerActions(this);
 
-        apiManager.executeAsync(new ContactUsGetAction());
+        networkManager.executeAsync(new ContactUsGetAction());
 
         setLoading(true);
     }
@@ -139,7 +139,7 @@ public class ContactUsPresenter implements ContactUsController {
             }
         }
 
-        apiManager.executeAsync(new ContactUsSendAction(categoryId, subjectId, message));
+        networkManager.executeAsync(new ContactUsSendAction(categoryId, subjectId, message));
 
         setLoading(true);
     }
