@@ -40,9 +40,7 @@ class MailNotificationListener implements DataLoadListener<List<MailMessage>> {
                 for (MailMessage mail : loaded) {
                     if (!mail.isUnread()) {
                         int id = manager.getNotificationId(NotificationType.MAIL, mail);
-                        notificationsToRemove.add(new
-
-                        NotificationData(id, NotificationType.MAIL));
+                        notificationsToRemove.add(new NotificationData(id, NotificationType.MAIL));
                     }
                 }
                 manager.notifications.removeAll(notificationsToRemove);

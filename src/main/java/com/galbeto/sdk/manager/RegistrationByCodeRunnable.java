@@ -14,11 +14,11 @@ class RegistrationByCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        String referalCode = networkManager.preferences.getReferralCode();
+        String referralCode = networkManager.preferences.getReferralCode();
         // Nothing is sent when no referral code is stored. Registration by code needs the code
         // alone.
-        if (!TextUtils.isEmpty(referalCode)) {
-            RegistrationAction action = new RegistrationAction(referalCode);
+        if (!TextUtils.isEmpty(referralCode)) {
+            RegistrationAction action = new RegistrationAction(referralCode);
             action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }

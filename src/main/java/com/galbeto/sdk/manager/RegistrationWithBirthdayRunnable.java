@@ -21,14 +21,14 @@ class RegistrationWithBirthdayRunnable implements Runnable {
 
     @Override
     public void run() {
-        String referalCode = networkManager.preferences.getReferralCode();
+        String referralCode = networkManager.preferences.getReferralCode();
         // Without a stored referral code nothing is sent.
-        if (!TextUtils.isEmpty(referalCode)) {
+        if (!TextUtils.isEmpty(referralCode)) {
             // Formatted as yyyy-MM-dd in the default time zone. For example, 0 millis gives
             // 1970-01-01 in UTC but 1969-12-31 in zones west of UTC.
             String strBirthday = new SimpleDateFormat("yyyy-MM-dd").
                     format(new Date(birthdayMillis));
-            RegistrationAction action = new RegistrationAction(referalCode, strBirthday, gender);
+            RegistrationAction action = new RegistrationAction(referralCode, strBirthday, gender);
             action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }

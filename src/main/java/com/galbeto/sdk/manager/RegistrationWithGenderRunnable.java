@@ -17,11 +17,11 @@ class RegistrationWithGenderRunnable implements Runnable {
 
     @Override
     public void run() {
-        String referalCode = networkManager.preferences.getReferralCode();
+        String referralCode = networkManager.preferences.getReferralCode();
         // Without a stored referral code nothing is sent. The gender is passed as given, even when
         // null.
-        if (!TextUtils.isEmpty(referalCode)) {
-            RegistrationAction action = new RegistrationAction(referalCode, gender);
+        if (!TextUtils.isEmpty(referralCode)) {
+            RegistrationAction action = new RegistrationAction(referralCode, gender);
             action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
             networkManager.executeAsync(action);
         }

@@ -183,20 +183,20 @@ public class SearchManager {
     }
 
 
-    public void onServerAction(ProfileAction a) {
+    public void onServerAction(ProfileAction action) {
         // Dictionaries are read only from the current user's own profile.
-        if(a.isSuccess() && application.getUserManager().isCurrentUser(a.getResponse().getData().getId())) {
-            if(a.getResponse().getData().getDictionaries() != null) {
-                loadCountries(a);
+        if(action.isSuccess() && application.getUserManager().isCurrentUser(action.getResponse().getData().getId())) {
+            if(action.getResponse().getData().getDictionaries() != null) {
+                loadCountries(action);
             }
         }
     }
 
-    private void loadCountries(ProfileAction a) {
+    private void loadCountries(ProfileAction action) {
         countryNames.clear();
         locations.clear();
 
-        for(Property country : a.getResponse().getData().getDictionaries().getAvailableCountries()) {
+        for(Property country : action.getResponse().getData().getDictionaries().getAvailableCountries()) {
             LocationEntry entry = new LocationEntry();
             entry.setLocation(country.getTitle());
             entry.setKey(country.getId());
@@ -209,10 +209,10 @@ public class SearchManager {
     /**
      * On failure: NoResultsEvent if nothing has been shown yet, otherwise PhotoUploadEvent.
      */
-    public void onServerAction(SearchAction a) {
-        if (a.isSuccess()) {
-            List<Profile> profiles = a.getResponse().getData().getUsers();
-            BehaviourBannerData banner = a.getResponse().getData().getBehaviourBanner();
+    public void onServerAction(SearchAction action) {
+        if (action.isSuccess()) {
+            List<Profile> profiles = action.getResponse().getData().getUsers();
+            BehaviourBannerData banner = action.getResponse().getData().getBehaviourBanner();
             if (banner != null && banner.getSearchBanner() != null) {
                 searchBanner = banner.getSearchBanner();
                 searchBanner.setVia(PaymentZone.SEARCH.getPhoenixZone());
@@ -220,7 +220,7 @@ public class SearchManager {
                 searchBanner = null;
             }
 
-            onSearchResult(profiles, a.getException(), a.getTag());
+            onSearchResult(profiles, action.getException(), action.getTag());
         } else if (profiles.isEmpty()) {
             eventBus.c(new NoResultsEvent());
         } else {
@@ -272,8 +272,8 @@ public class SearchManager {
             Gender looking = getLookingForGender();
 
             int age = p.getAge();
-            int maxAge = age > 70 ? 18 : (looking.equals(Gender.MALE) ? -5 : -20) + age;
-            min = Math.max(maxAge, min);
+            int startAge = age > 70 ? 18 : (looking.equals(Gender.MALE) ? -5 : -20) + age;
+            min = Math.max(startAge, min);
         }
 
         return min;
@@ -290,9 +290,9 @@ public class SearchManager {
         if (p != null) {
             Gender looking = getLookingForGender();
             int age = p.getAge();
-            int maxV = age > 70 ? 18 : age;
-            maxV += looking.equals(Gender.MALE) ? 15 : 5;
-            maxAge = Math.min(maxV, maxAge);
+            int endAge = age > 70 ? 18 : age;
+            endAge += looking.equals(Gender.MALE) ? 15 : 5;
+            maxAge = Math.min(endAge, maxAge);
         }
 
         return maxAge;
