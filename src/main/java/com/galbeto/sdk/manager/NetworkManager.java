@@ -113,7 +113,7 @@ public class NetworkManager {
                 .setTimeout(30000)
                 .create();
         c_2.a().register(this);
-        app.addListener(new LoginStateListener(this));
+        app.addListener(new VersionCheckResetListener(this));
     }
 
     public static synchronized NetworkManager getInstance(Context context) {

@@ -2,11 +2,11 @@ package com.galbeto.sdk.manager;
 
 import com.galbeto.sdk.listener.AppStateListener;
 
-class LoginStateListener implements AppStateListener {
+class VersionCheckResetListener implements AppStateListener {
 
     final NetworkManager networkManager;
 
-    LoginStateListener(NetworkManager networkManager) {
+    VersionCheckResetListener(NetworkManager networkManager) {
         this.networkManager = networkManager;
     }
 
