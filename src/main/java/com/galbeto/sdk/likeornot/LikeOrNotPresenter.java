@@ -107,7 +107,7 @@ public class LikeOrNotPresenter implements LikeOrNotController {
         // onServerAction.
         if (users.isEmpty()) {
             view.setLoadingGallery(true);
-            openPremiumFlow();
+            requestGallery();
         } else {
             view.setUsers(users);
             view.setCurrentIndex(currentIndex);
@@ -148,7 +148,7 @@ public class LikeOrNotPresenter implements LikeOrNotController {
         return user != null && user.getPhotos() != null && !user.getPhotos().isEmpty();
     }
 
-    private void openPremiumFlow() {
+    private void requestGallery() {
         if (isLonImproveEnabled()) {
             application.getNetworkManager().requestImprovedLikeOrNotGallery();
         } else {
@@ -326,7 +326,7 @@ public class LikeOrNotPresenter implements LikeOrNotController {
         // Exact equality fires once as the index passes the target. With 10 users loaded, the
         // target is index 5; with fewer than 5, the first user.
         if (currentIndex == Math.max(users.size() - PRELOAD_OFFSET, 0)) {
-            openPremiumFlow();
+            requestGallery();
         }
     }
 

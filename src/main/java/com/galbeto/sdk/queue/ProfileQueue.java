@@ -126,7 +126,7 @@ public class ProfileQueue {
                 lastCompletelyVisible -= 1;
             }
 
-            if (isRecyclerAdapter()) {
+            if (isRemarketingAdapter()) {
                 final RemarketingProfileAdapter profilesAdapter = (RemarketingProfileAdapter) adapter;
                 // The converted positions are used below as indexes into profiles.
                 firstVisible = profilesAdapter.getProfilePosition(firstVisible);
@@ -211,7 +211,7 @@ public class ProfileQueue {
         return adapter != null && adapter.getHeader() != null;
     }
 
-    private boolean isRecyclerAdapter() {
+    private boolean isRemarketingAdapter() {
         return adapter != null && (adapter instanceof RemarketingProfileAdapter);
     }
 
