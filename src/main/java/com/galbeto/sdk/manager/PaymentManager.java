@@ -182,7 +182,7 @@ public class PaymentManager {
     }
 
     public Stock getStockBySku(String sku) {
-        return getPaymentStrategy().getStock2(sku);
+        return getPaymentStrategy().getStock(sku);
     }
 
     // ---- payment screen

@@ -236,7 +236,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
-            Stock stock = pendingSku == null ? null : getStock2(pendingSku);
+            Stock stock = pendingSku == null ? null : getStock(pendingSku);
             application.getAppPreferences().setPurchaseStarted(false);
             application.getPaymentManager().onPurchaseFinished(pendingSku);
             pendingSku = null;
@@ -302,7 +302,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     }
 
     @Override
-    public Stock getStock2(String sku) {
+    public Stock getStock(String sku) {
         return stocksBySku.get(sku);
     }
 
@@ -317,7 +317,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
         for (String sku : skus) {
             PaidFeatureBundle paidFeatureBundle = new PaidFeatureBundle();
 
-            Stock stock = getStock2(sku);
+            Stock stock = getStock(sku);
             // SKUs whose store details have not loaded yet are left out.
             if (stock == null) {
                 continue;

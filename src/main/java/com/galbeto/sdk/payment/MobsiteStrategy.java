@@ -13,7 +13,7 @@ import tn.network.core.models.data.payapi.Stock;
 import tn.network.core.models.data.payment.PaymentVariantData;
 
 /**
- * Accepts the same variants as GoogleWalletStrategy, but every operation is a no-op. getStock2 and
+ * Accepts the same variants as GoogleWalletStrategy, but every operation is a no-op. getStock and
  * buildFeatureBundles return null, and isAvailable is false.
  */
 public class MobsiteStrategy implements PaymentStrategy {
@@ -49,7 +49,7 @@ public class MobsiteStrategy implements PaymentStrategy {
     }
 
     @Override
-    public Stock getStock2(String sku) {
+    public Stock getStock(String sku) {
         return null;
     }
 

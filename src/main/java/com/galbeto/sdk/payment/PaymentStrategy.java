@@ -26,7 +26,7 @@ public interface PaymentStrategy {
 
     public boolean supports(PaymentVariantData data);
 
-    public Stock getStock2(String sku);
+    public Stock getStock(String sku);
 
     public List<PaidFeatureBundle> buildFeatureBundles(List<String> skus);
 
