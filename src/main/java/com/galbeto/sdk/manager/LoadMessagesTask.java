@@ -22,7 +22,7 @@ class LoadMessagesTask extends UiThreadCallback<List<MailMessage>> {
     private final String userId;
     private final boolean newestPage;
 
-    public LoadMessagesTask(MailManager manager, List messages, String userId, boolean newestPage) {
+    public LoadMessagesTask(MailManager manager, List<MailMessagePhoenix> messages, String userId, boolean newestPage) {
         super(manager.handler);
         this.manager = manager;
         this.messages = messages;

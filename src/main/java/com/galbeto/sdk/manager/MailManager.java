@@ -317,7 +317,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      */
     protected void onRPCAction(SendPhotoMessageAction action) {
         if (action.isSuccess()) {
-            SendPrivatePhotoMessageResult data = (SendPrivatePhotoMessageResult) action.getResponse().getResult().getData();
+            SendPrivatePhotoMessageResult data = action.getResponse().getResult().getData();
             ImageMailMessage sentMsg = (ImageMailMessage) action.getTag();
             if (data.getImbImage() == null) {
                 app.getDialogManager().showImageSendError();
