@@ -7,12 +7,6 @@ import com.galbeto.sdk.util.Logger;
  */
 class InstallTrackRunnable implements Runnable {
 
-    final NetworkManager networkManager;
-
-    InstallTrackRunnable(NetworkManager networkManager) {
-        this.networkManager = networkManager;
-    }
-
     @Override
     public void run() {
         Logger.debug("TrackingManager", "autologin install tracked");

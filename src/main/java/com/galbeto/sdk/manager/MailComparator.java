@@ -9,12 +9,6 @@ import java.util.Comparator;
  */
 class MailComparator implements Comparator<MailMessage> {
 
-    final MailManager manager;
-
-    MailComparator(MailManager manager) {
-        this.manager = manager;
-    }
-
     @Override
     public int compare(MailMessage first, MailMessage second) {
         long difference = second.getTime() - first.getTime();

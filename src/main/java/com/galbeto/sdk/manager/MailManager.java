@@ -107,7 +107,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
 
     @Override
     protected Comparator<MailMessage> getComparator() {
-        return new MailComparator(this);
+        return new MailComparator();
     }
 
     private void loadMessages() {

@@ -415,7 +415,7 @@ public class NetworkManager {
     }
 
     public void requestTrackInstallWithoutReferrer() {
-        executor.execute(new InstallTrackRunnable(this));
+        executor.execute(new InstallTrackRunnable());
     }
 
     public void changeScreenname(String screenName) {

@@ -160,7 +160,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             ArrayList<String> detailsList = stocksDetailsBundle.getStringArrayList("DETAILS_LIST");
 
             if (detailsList != null) {
-                Type stockListToken = new StockListTypeToken(this).getType();
+                Type stockListToken = new StockListTypeToken().getType();
                 // toString() joins the JSON strings as "[{...}, {...}]", which Gson reads as one
                 // JSON array.
                 stocks = createGson().fromJson(detailsList.toString(), stockListToken);
@@ -224,7 +224,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     private Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         // Makes each array element deserialize through StockDeserializer into a GooglePlayStock.
-        builder.registerTypeAdapter(GooglePlayStock.class, new StockDeserializer(this));
+        builder.registerTypeAdapter(GooglePlayStock.class, new StockDeserializer());
 
         return builder.create();
     }

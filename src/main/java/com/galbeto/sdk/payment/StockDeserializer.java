@@ -10,12 +10,6 @@ import java.lang.reflect.Type;
 
 class StockDeserializer implements JsonDeserializer {
 
-    final GoogleWalletStrategy strategy;
-
-    StockDeserializer(GoogleWalletStrategy strategy) {
-        this.strategy = strategy;
-    }
-
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return parseStock(json, typeOfT, context);

@@ -9,10 +9,4 @@ import java.util.List;
  * This subclass keeps the List<GooglePlayStock> element type available to Gson at runtime.
  */
 class StockListTypeToken extends TypeToken<List<GooglePlayStock>> {
-    
-    final GoogleWalletStrategy strategy;
-    
-    StockListTypeToken(GoogleWalletStrategy strategy) {
-        this.strategy = strategy;
-    }
 }
