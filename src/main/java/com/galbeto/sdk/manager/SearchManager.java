@@ -50,8 +50,8 @@ public class SearchManager {
     private boolean searchRequested;
     private PaymentVariantData searchBanner;
 
-    public SearchManager(Context application) {
-        this.application = (DatingApplication) application
+    public SearchManager(Context context) {
+        this.application = (DatingApplication) context
                 .getApplicationContext();
         this.application.getNetworkManager().registerServerActions(this);
         this.eventBus = this.application.getEventBus();

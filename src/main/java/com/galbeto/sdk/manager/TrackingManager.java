@@ -37,9 +37,8 @@ public class TrackingManager {
      */
     private long startTime = System.currentTimeMillis();
 
-	public TrackingManager(Context application) {
-		super();
-		this.app = (DatingApplication) application.getApplicationContext();
+	public TrackingManager(Context context) {
+		this.app = (DatingApplication) context.getApplicationContext();
 		this.prefs = app.getAppPreferences();
 	}
 
@@ -80,8 +79,8 @@ public class TrackingManager {
 	public void onReferrerReceived(String value) {
         Logger.debug("TrackingManager", "incoming referrer " + value);
 		if (!prefs.isInstallTracked()) {
-			String oldVal = app.getAppPreferences().getReferrer();
-			if (TextUtils.isEmpty(oldVal) || !oldVal.contains("fb=1")) {
+			String storedReferrer = app.getAppPreferences().getReferrer();
+			if (TextUtils.isEmpty(storedReferrer) || !storedReferrer.contains("fb=1")) {
 				prefs.setReferrer(value);
 			}
 		}
@@ -133,8 +132,8 @@ public class TrackingManager {
 	/**
 	 * Each entry is followed by the current installTracked flag and the elapsed time.
 	 */
-	protected void appendLog(String s) {
-		log.append(s);
+	protected void appendLog(String message) {
+		log.append(message);
         log.append("\n").append("installTracked=" + app.getAppPreferences().isInstallTracked()).append(" time=" + (System.currentTimeMillis() - startTime));
 		log.append('\n');
 	}
@@ -144,15 +143,15 @@ public class TrackingManager {
 	 * it.
 	 */
 	private void onFacebookUriReceived(Uri uri) {
-		String s = uri.getEncodedQuery();
+		String query = uri.getEncodedQuery();
         appendLog("onFacebookUriReceived uri=" + uri.toString());
 		if (prefs.isInstallTracked()) {
 			appendLog("Referrer was already tracked, referrer=" + prefs.getReferrer());
 			onReferrerAlreadyTracked();
 		}
 
-		if (!TextUtils.isEmpty(s)) {
-			onReferrerReceived(s);
+		if (!TextUtils.isEmpty(query)) {
+			onReferrerReceived(query);
 		}
 	}
 	
@@ -173,13 +172,13 @@ public class TrackingManager {
      * The value is URL-encoded. setPackage limits delivery to this app's own receivers. An empty
      * or null value sends nothing.
      */
-    final void broadcastReferrer(String val) {
-        if(!TextUtils.isEmpty(val)) {
-            final String res = URLEncoder.encode(val);
+    final void broadcastReferrer(String referrer) {
+        if(!TextUtils.isEmpty(referrer)) {
+            final String encodedReferrer = URLEncoder.encode(referrer);
             Intent sendBroadcastIntent = new Intent(
                     "com.android.vending.INSTALL_REFERRER");
             sendBroadcastIntent.setPackage(app.getPackageName());
-            sendBroadcastIntent.putExtra("referrer", res);
+            sendBroadcastIntent.putExtra("referrer", encodedReferrer);
 
             Context context = app
                     .getFragmentMediator().getContext();
@@ -191,12 +190,12 @@ public class TrackingManager {
     final String readReferrerAsset() {
         // Only the first line is read. A missing asset yields "". An empty asset yields null from
         // readLine, which broadcastReferrer skips.
-        String s = "";
+        String referrer = "";
 
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(app.getAssets().open("referrer")));
-            s = reader.readLine();
+            referrer = reader.readLine();
         } catch (IOException e) {
             Logger.logException(e);
         } finally {
@@ -209,6 +208,6 @@ public class TrackingManager {
             }
         }
 
-        return s;
+        return referrer;
     }
 }
