@@ -27,12 +27,12 @@ public final class AccessToken {
     }
 
     /** The token string. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 
     /** When the token expires. */
-    public Date c() {
+    public Date getExpires() {
         return expires;
     }
 }

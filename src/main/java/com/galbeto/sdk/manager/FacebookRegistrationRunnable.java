@@ -22,7 +22,7 @@ class FacebookRegistrationRunnable implements Runnable {
         RegistrationData registrationData = new RegistrationData();
         registrationData.setLogin(networkManager.app.getAppPreferences().getLogin());
 
-        RegistrationAction action = new RegistrationAction(accessToken.b(), accessToken.c().getTime());
+        RegistrationAction action = new RegistrationAction(accessToken.getToken(), accessToken.getExpires().getTime());
         action.setTag(registrationData);
         action.setTrackingClientId(networkManager.app.getAnalyticsManager().getClientId());
 
