@@ -36,9 +36,9 @@ import tn.phoenix.api.actions.RegistrationAction;
 import tn.phoenix.api.actions.RetrievePasswordAction;
 import tn.phoenix.api.actions.ServerAction;
 
-/** The network layer's account jobs, through NetworkManager against the local server. */
+/** The network layer's account requests, through NetworkManager against the local server. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkJobsTest {
+public class NetworkManagerTest {
 
     private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
     private final NetworkManager network = app.getNetworkManager();
