@@ -113,7 +113,7 @@ public class NetworkManager {
                 .setTimeout(30000)
                 .create();
         EventBus.getDefault().register(this);
-        app.addListener(new LoginStateListener(this));
+        app.addListener(new VersionCheckResetListener(this));
     }
 
     public static synchronized NetworkManager getInstance(Context context) {
@@ -415,7 +415,7 @@ public class NetworkManager {
     }
 
     public void requestTrackInstallWithoutReferrer() {
-        executor.execute(new InstallTrackRunnable(this));
+        executor.execute(new InstallTrackRunnable());
     }
 
     public void changeScreenname(String screenName) {

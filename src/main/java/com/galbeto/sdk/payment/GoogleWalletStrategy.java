@@ -160,7 +160,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
             ArrayList<String> detailsList = stocksDetailsBundle.getStringArrayList("DETAILS_LIST");
 
             if (detailsList != null) {
-                Type stockListToken = new StockListTypeToken(this).getType();
+                Type stockListToken = new StockListTypeToken().getType();
                 // toString() joins the JSON strings as "[{...}, {...}]", which Gson reads as one
                 // JSON array.
                 stocks = createGson().fromJson(detailsList.toString(), stockListToken);
@@ -224,7 +224,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     private Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         // Makes each array element deserialize through StockDeserializer into a GooglePlayStock.
-        builder.registerTypeAdapter(GooglePlayStock.class, new StockDeserializer(this));
+        builder.registerTypeAdapter(GooglePlayStock.class, new StockDeserializer());
 
         return builder.create();
     }
@@ -236,7 +236,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
-            Stock stock = pendingSku == null ? null : getStock2(pendingSku);
+            Stock stock = pendingSku == null ? null : getStock(pendingSku);
             application.getAppPreferences().setPurchaseStarted(false);
             application.getPaymentManager().onPurchaseFinished(pendingSku);
             pendingSku = null;
@@ -302,7 +302,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
     }
 
     @Override
-    public Stock getStock2(String sku) {
+    public Stock getStock(String sku) {
         return stocksBySku.get(sku);
     }
 
@@ -317,7 +317,7 @@ public class GoogleWalletStrategy implements PaymentStrategy {
         for (String sku : skus) {
             PaidFeatureBundle paidFeatureBundle = new PaidFeatureBundle();
 
-            Stock stock = getStock2(sku);
+            Stock stock = getStock(sku);
             // SKUs whose store details have not loaded yet are left out.
             if (stock == null) {
                 continue;
