@@ -63,7 +63,7 @@ public class VisitorDao extends CacheDao<Visitor> {
         visitor.setRecipientId(values.getAsString(KEY_COLUMNS[1]));
         visitor.setTime(time);
         visitor.setUnread(unread);
-        visitor.setIsdeleted(deleted);
+        visitor.setDeleted(deleted);
 
         return visitor;
     }

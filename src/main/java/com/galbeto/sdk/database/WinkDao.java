@@ -59,7 +59,7 @@ public class WinkDao extends CacheDao<Wink> {
         wink.setRecipientId(values.getAsString("recepient_id"));
         wink.setTime(time);
         wink.setUnread(unread);
-        wink.setIsdeleted(deleted);
+        wink.setDeleted(deleted);
 
         return wink;
     }

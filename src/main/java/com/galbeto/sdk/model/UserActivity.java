@@ -48,7 +48,7 @@ public class UserActivity {
         return deleted;
     }
 
-    public void setIsdeleted(boolean deleted) {
+    public void setDeleted(boolean deleted) {
         this.deleted = deleted;
     }
 }
