@@ -36,14 +36,14 @@ public class RegistrationData implements Parcelable {
      * The login argument is stored in optionalField. The login field itself is only set through
      * setLogin.
      */
-    public RegistrationData(String email, String phone, String login, String password, long birthdayTime, Gender FROM_GENDER, Gender TO_GENDER, String location) {
+    public RegistrationData(String email, String phone, String login, String password, long birthdayTime, Gender gender, Gender targetGender, String location) {
         this.email = email;
         this.phone = phone;
         this.optionalField = login;
         this.password = password;
         this.birthdayTime = birthdayTime;
-        this.gender = FROM_GENDER;
-        this.targetGender = TO_GENDER;
+        this.gender = gender;
+        this.targetGender = targetGender;
         this.location = location;
     }
 
@@ -81,16 +81,16 @@ public class RegistrationData implements Parcelable {
         return gender;
     }
 
-    public void setGender(Gender FROM_GENDER) {
-        this.gender = FROM_GENDER;
+    public void setGender(Gender gender) {
+        this.gender = gender;
     }
 
     public Gender getTargetGender() {
         return targetGender;
     }
 
-    public void setTargetGender(Gender TO_GENDER) {
-        this.targetGender = TO_GENDER;
+    public void setTargetGender(Gender targetGender) {
+        this.targetGender = targetGender;
     }
 
     public long getBirthdayTime() {
