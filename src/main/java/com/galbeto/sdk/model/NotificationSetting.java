@@ -51,12 +51,9 @@ public class NotificationSetting {
         private int stringRes;
         private NotificationGroupType settingsGroup;
 
-        /**
-         * The parameter named settings is the group of this type, not a list of settings.
-         */
-        NotificationSettingType(int stringRes, NotificationGroupType settings){
+        NotificationSettingType(int stringRes, NotificationGroupType settingsGroup){
             this.stringRes = stringRes;
-            this.settingsGroup = settings;
+            this.settingsGroup = settingsGroup;
         }
 
         public int getTitleResId(){
