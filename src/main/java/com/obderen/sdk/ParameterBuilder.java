@@ -41,7 +41,7 @@ public class ParameterBuilder
 			Logger.debug("ParameterBuilder", "IMEI/ESN is not available");
 		}
 		
-		String macAddress = getMacAddress2(context);
+		String macAddress = getMacAddress(context);
 		
 		if (macAddress != null && macAddress.length() > 0)
         {
@@ -66,7 +66,7 @@ public class ParameterBuilder
 		return params;
 	}
 	
-	private String getMacAddress2(Context context)
+	private String getMacAddress(Context context)
 	{
 		String macAddress = null;
 		
