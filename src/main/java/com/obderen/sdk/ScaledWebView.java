@@ -89,12 +89,12 @@ class ScaledWebView extends WebView
 	    else if (width_was_measured) 
 	    {
 	        newWidth = (double) width;
-	        newHeight = activity.contentHeight / (Double.valueOf(activity.contentWidth) / (Double) newWidth);
+	        newHeight = activity.contentHeight / (Double.valueOf(activity.contentWidth) / newWidth);
 	    }
 	    // Only the height was measured
 	    else {
 	        newHeight = (double) height;
-	        newWidth = activity.contentWidth / (Double.valueOf(activity.contentHeight) / (Double) newHeight);
+	        newWidth = activity.contentWidth / (Double.valueOf(activity.contentHeight) / newHeight);
 	    }
 	  
 	    super.setMeasuredDimension(newWidth.intValue(), newHeight.intValue());
