@@ -18,13 +18,13 @@ final class InterstitialSizeCreator implements Parcelable.Creator
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newSizeArray(i);
+        return newSizeArray(size);
     }
 
-    public InterstitialSize[] newSizeArray(int i)
+    public InterstitialSize[] newSizeArray(int size)
     {
-        return new InterstitialSize[i];
+        return new InterstitialSize[size];
     }
 }
