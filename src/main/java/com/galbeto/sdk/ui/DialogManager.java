@@ -61,11 +61,11 @@ public class DialogManager {
 
     protected FragmentActivity activity;
     protected DatingApplication app;
-    protected NetworkManager accountManager;
+    protected NetworkManager networkManager;
 
     protected DialogManager(Context context) {
         app = (DatingApplication)context.getApplicationContext();
-        accountManager = app.getNetworkManager();
+        networkManager = app.getNetworkManager();
     }
 
     /**
@@ -229,7 +229,7 @@ public class DialogManager {
     }
 
     public void showErrorMessage(String message) {
-        showDialog((String) null, (DialogListener)null, message);
+        showDialog(null, null, message);
     }
 
     public void showNoNetworkDialog(final DialogListener listener) {
@@ -320,9 +320,9 @@ public class DialogManager {
         showFragment(new GroupChatBannerDialog(), "group_chat_banner");
 	}
 
-    protected ConfirmDialog createConfirmDialog(String title, String message, DialogButton... type) {
+    protected ConfirmDialog createConfirmDialog(String title, String message, DialogButton... buttons) {
         ConfirmDialog d = new ConfirmDialog();
-        d.setButtons(type);
+        d.setButtons(buttons);
         d.setMessage(message);
         d.setTitle(title);
         return d;
@@ -350,14 +350,14 @@ public class DialogManager {
      * Needs a non-null activity.
      */
     public boolean hasDialog(String tag) {
-        return (DialogFragment)activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
+        return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 
     public void showNonCancelableDialog(String text, DialogListener listener) {
-        ConfirmDialog newPasswordDialog = createConfirmDialog(null, text, DialogButton.POSITIVE);
-        newPasswordDialog.setListener(listener);
-        newPasswordDialog.setCancelable(false);
-        showFragment(newPasswordDialog, null);
+        ConfirmDialog dialog = createConfirmDialog(null, text, DialogButton.POSITIVE);
+        dialog.setListener(listener);
+        dialog.setCancelable(false);
+        showFragment(dialog, null);
     }
 
     public void showUpdateAppDialog() {
