@@ -1,9 +1,12 @@
 package com.galbeto.sdk.ui.activity;
 
-class ContentResetTask implements Runnable {
+/**
+ * The menu drawer is not showing: the drawer manager closes the menu.
+ */
+class DrawerCloseTask implements Runnable {
     final MainActivity activity;
 
-    ContentResetTask(MainActivity activity) {
+    DrawerCloseTask(MainActivity activity) {
         this.activity = activity;
     }
 

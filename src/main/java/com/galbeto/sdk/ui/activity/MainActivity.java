@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.DrawableIds;
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.StringIds;
@@ -77,8 +76,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     protected UserRoundedPhoto userPhoto;
     protected MenuController menuController;
     protected DrawerManager drawerManager;
-    protected PreferenceStore profileManager;
-    protected NetworkManager sessionManager;
+    protected PreferenceStore appPreferences;
+    protected NetworkManager networkManager;
     protected AnalyticsManager analyticsManager;
     protected AnimationManager animationManager;
     ContentFragment currentFragment;
@@ -168,9 +167,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     protected void initManagers() {
-        profileManager = app.getAppPreferences();
+        appPreferences = app.getAppPreferences();
         drawerManager = app.getLeftMenuManager();
-        sessionManager = app.getNetworkManager();
+        networkManager = app.getNetworkManager();
         analyticsManager = app.getAnalyticsManager();
         animationManager = app.getAnimationManager();
         paymentManager = app.getPaymentManager();
@@ -297,18 +296,18 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         drawerLayout.setFocusableInTouchMode(false);
     }
 
-    protected void onViewSelected(View view) {
+    protected void onDrawerClosed(View view) {
         refreshActionBar();
         app.getEventBus().post(new DrawerState(drawerLayout, view));
     }
 
-    protected void onViewDisplayed(View view) {
+    protected void onDrawerOpened(View view) {
         setDefaultTitle();
         supportInvalidateOptionsMenu();
         if (drawerLayout.isDrawerVisible(Gravity.LEFT)) {
             view.post(new DrawerVisibleTask(this));
         } else {
-            view.post(new ContentResetTask(this));
+            view.post(new DrawerCloseTask(this));
         }
         app.getEventBus().post(new DrawerState(drawerLayout, view));
     }
@@ -326,8 +325,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     public void setTitle(String title) {
         if (currentFragment != null) {
-            TitleInfo def = new TitleInfo(title);
-            animationManager.animateTitle(def);
+            TitleInfo titleInfo = new TitleInfo(title);
+            animationManager.animateTitle(titleInfo);
         }
     }
 
@@ -402,7 +401,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
         app.setInForeground(false);
 
-        ((DatingApplication) getApplication()).getInAppNotifier().dismiss();
+        app.getInAppNotifier().dismiss();
         super.onStop();
 
         app.getBillingManager().disconnect();
@@ -439,7 +438,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     @SuppressWarnings("unused")
     public void onEventMainThread(PushNotificationEvent event) {
         app.startAlarm();
-        ((DatingApplication) getApplication()).getInAppNotifier().show(event.getNotificationData());
+        app.getInAppNotifier().show(event.getNotificationData());
     }
 
     @SuppressWarnings("unused")
@@ -509,8 +508,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (!(v instanceof ViewGroup) || v instanceof AdapterView) {
             return;
         }
-        int l = ((ViewGroup) v).getChildCount();
-        for (int i = 0; i < l; i++) {
+        int childCount = ((ViewGroup) v).getChildCount();
+        for (int i = 0; i < childCount; i++) {
             releaseViews(((ViewGroup) v).getChildAt(i));
         }
         ((ViewGroup) v).removeAllViews();

@@ -21,12 +21,12 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        mainActivity.onViewDisplayed(drawerView);
+        mainActivity.onDrawerOpened(drawerView);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
-        mainActivity.onViewSelected(drawerView);
+        mainActivity.onDrawerClosed(drawerView);
     }
 }
