@@ -41,12 +41,12 @@ public class AnimatedPropertyListAdapter extends PropertyListAdapter {
      * Rows start 100 px to the right and transparent. Example: position 3 starts after 900 ms and
      * settles 600 ms later.
      */
-    private void animateIn(View view, int p){
+    private void animateIn(View view, int position){
         view.setTranslationX(100);
         view.setAlpha(0);
         view.animate()
                 .translationX(0f)
-                .setStartDelay(p * 300)
+                .setStartDelay(position * 300)
                 .alpha(1f)
                 .setInterpolator(interpolator)
                 .setDuration(600)

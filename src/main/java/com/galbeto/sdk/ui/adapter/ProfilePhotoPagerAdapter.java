@@ -54,11 +54,11 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
         float deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Example: a 20 px divider on a 1080 px screen gives about 0.0185.
         pageWidthRatio = context.getResources().getDimensionPixelSize(DatingStyleables.ViewPager_Divider_Width) / deviceWidth;
-        int screenWith = (int) (deviceWidth * (1 + pageWidthRatio));
+        int screenWidth = (int) (deviceWidth * (1 + pageWidthRatio));
         // Continuing the example: 1080 * 1.0185 truncates to 1100, and 20 / 1080 is added again,
         // for about 0.037. A zero divider leaves 0.
-        if (screenWith > deviceWidth) {
-            pageWidthRatio += (int) (screenWith - deviceWidth) / deviceWidth;
+        if (screenWidth > deviceWidth) {
+            pageWidthRatio += (int) (screenWidth - deviceWidth) / deviceWidth;
         }
     }
 
@@ -176,7 +176,7 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
     /**
      * Runs on every photo tap. It does nothing until setPhotoViews has been called.
      */
-    final void releaseViews() {
+    final void togglePhotoViews() {
         if (photoViews != null) {
             app.getAnimationManager().animateViews(photoViews);
         }

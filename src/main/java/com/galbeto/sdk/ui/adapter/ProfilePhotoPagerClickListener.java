@@ -3,7 +3,7 @@ package com.galbeto.sdk.ui.adapter;
 import android.view.View;
 
 /**
- * One tap listener shared by all photo pages; each tap runs the adapter's releaseViews.
+ * One tap listener shared by all photo pages; each tap runs the adapter's togglePhotoViews.
  */
 class ProfilePhotoPagerClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ProfilePhotoPagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.releaseViews();
+        owner.togglePhotoViews();
     }
 }

@@ -55,8 +55,7 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
 
     protected ProfileItemViewHolder createProfileHolder(ViewGroup parent, int i) {
         View itemView = createItemView();
-        ProfileItemViewHolder holder = new ProfileItemViewHolder(itemView);
-        return holder;
+        return new ProfileItemViewHolder(itemView);
     }
 
     protected void bindProfile(ProfileItemViewHolder viewHolder, int i) {

@@ -50,9 +50,7 @@ public class ChatUserListAdapter extends RecyclerView.Adapter {
         chatUserListItem.setOnClickListener(itemClickListener);
         chatUserListItem.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
-        ChatUserViewHolder holder = new ChatUserViewHolder(this, chatUserListItem);
-
-        return holder;
+        return new ChatUserViewHolder(this, chatUserListItem);
     }
 
     @Override

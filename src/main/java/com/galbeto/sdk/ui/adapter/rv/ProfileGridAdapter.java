@@ -56,8 +56,7 @@ public abstract class ProfileGridAdapter extends RecyclerView.Adapter implements
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View item = createItemView();
-        GridItemViewHolder holder = new GridItemViewHolder(item);
-        return holder;
+        return new GridItemViewHolder(item);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
         bannerInterval = remarketingManager.getBannerInterval();
     }
 
-    public void hasItems() {
+    public void loadBannerIfNeeded() {
         // Requests a banner only when the manager says one should load, with this adapter as the
         // listener.
         if (remarketingManager.shouldLoadBanner(bannerProvider)) {
