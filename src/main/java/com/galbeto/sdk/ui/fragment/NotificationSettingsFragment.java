@@ -109,7 +109,7 @@ public abstract class NotificationSettingsFragment extends ContentFragment {
 	 */
 	protected void onChildToggled(View view, int groupIndex, int childIndex) {
 		CheckBox box = (CheckBox) view;
-		box.setChecked(!((CheckBox) view).isChecked());
+		box.setChecked(!box.isChecked());
 		settingsAdapter.getSetting(groupIndex, childIndex).setChecked(box.isChecked());
 	}
 

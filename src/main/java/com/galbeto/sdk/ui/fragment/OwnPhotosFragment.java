@@ -18,7 +18,6 @@ import com.galbeto.sdk.event.SessionResetEvent;
 import com.galbeto.sdk.event.photo.RemovePhotoEvent;
 import com.galbeto.sdk.event.photo.SetMainPhotoEvent;
 import com.galbeto.sdk.ui.dialog.DialogButton;
-import com.galbeto.sdk.ui.dialog.DialogListener;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -39,7 +38,7 @@ import tn.phoenix.api.actions.UploadPhotoAction;
 public class OwnPhotosFragment extends PhotosPagerFragment {
 
     static final String TAG = OwnPhotosFragment.class.getName();
-    private boolean photoRemoved;
+    private boolean mainPhotoSaved;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -88,14 +87,14 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     }
 
     public void onEvent(SetMainPhotoEvent event) {
-        setFaceCoordinatesAndSave();
+        saveMainPhoto();
     }
 
-    private void setFaceCoordinatesAndSave() {
+    private void saveMainPhoto() {
         getApp().getNetworkManager().setMainPhoto(getSelectedPhoto());
         // The next CurrentUserInfoReceivedEvent then skips refreshing the adapter and the menu,
         // and clears it.
-        photoRemoved = true;
+        mainPhotoSaved = true;
     }
 
     public void onServerAction(RemovePhotoAction action) {
@@ -120,8 +119,8 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     }
 
     public void onEvent(CurrentUserInfoReceivedEvent event) {
-        if(photoRemoved) {
-            photoRemoved = false;
+        if(mainPhotoSaved) {
+            mainPhotoSaved = false;
             return;
         }
         photosAdapter.notifyDataSetChanged();
@@ -140,7 +139,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
     private void handleServerError(ServerAction<ServerResponse> action) {
         if(action.getException() != null) {
             if(action.getException() instanceof UnknownHostException || action.getException() instanceof SocketException) {
-                getDialogManager().showNoNetworkDialog((DialogListener) null);
+                getDialogManager().showNoNetworkDialog(null);
             }
 
         } else {
@@ -181,7 +180,7 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
                 coords.w = selectedFaceRect.width();
                 coords.h = selectedFaceRect.height();
                 getSelectedPhoto().setCoords(coords);
-                setFaceCoordinatesAndSave();
+                saveMainPhoto();
             }
         }
     }

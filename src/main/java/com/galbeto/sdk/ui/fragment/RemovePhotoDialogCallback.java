@@ -3,8 +3,6 @@ package com.galbeto.sdk.ui.fragment;
 import com.galbeto.sdk.event.ErrorEvent;
 import com.galbeto.sdk.ui.dialog.DialogAdapter;
 
-import tn.network.core.models.data.Photo;
-
 class RemovePhotoDialogCallback extends DialogAdapter {
     final OwnPhotosFragment photoFragment;
 
@@ -18,7 +16,7 @@ class RemovePhotoDialogCallback extends DialogAdapter {
         // is sent, so no show is posted that would need a hide.
         if (photoFragment.getProfile().getPhotos().size() > photoFragment.currentPosition) {
             photoFragment.getEventBus().post(ErrorEvent.show(OwnPhotosFragment.TAG));
-            photoFragment.getApp().getNetworkManager().removePhoto((Photo) photoFragment.getProfile().getPhotos().get(photoFragment.currentPosition));
+            photoFragment.getApp().getNetworkManager().removePhoto(photoFragment.getProfile().getPhotos().get(photoFragment.currentPosition));
         }
     }
 }

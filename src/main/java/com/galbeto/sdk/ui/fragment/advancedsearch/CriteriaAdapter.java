@@ -21,8 +21,8 @@ public class CriteriaAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int id) {
-        return getEntry(id);
+    public Object getItem(int position) {
+        return getEntry(position);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CriteriaAdapter extends BaseAdapter {
     }
 
     public CriteriaItem getEntry(int position) {
-        return (CriteriaItem) fragment.items.get(position);
+        return fragment.items.get(position);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class CriteriaAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The ordinal is always below getViewTypeCount, which the list view requires.
-        return ((CriteriaItem) fragment.items.get(position)).type.ordinal();
+        return fragment.items.get(position).type.ordinal();
     }
 
     public CriteriaItemType getEntryType(int position) {
-        return ((CriteriaItem) fragment.items.get(position)).type;
+        return fragment.items.get(position).type;
     }
 
     @Override

@@ -18,7 +18,7 @@ class CriteriaCheckedListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        CriteriaItem entry = (CriteriaItem) adapter.fragment.items.get(position);
+        CriteriaItem entry = adapter.fragment.items.get(position);
         entry.checked = checked;
 
         adapter.fragment.onCriteriaChanged();
