@@ -46,7 +46,7 @@ import tn.phoenix.api.actions.inappbilling.SendPurchaseOrderAction;
 
 /** The payment page: opened from the app's offers, membership and feature packages, buying through the store, the mobile site. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentJobsTest {
+public class PaymentPageTest {
 
     private final TestStore store = new TestStore();
 

@@ -46,7 +46,7 @@ import tn.network.core.models.data.profile.Profile;
 
 /** Search: criteria and results, paging, the empty result, list on phones and grid on tablets. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
+public class SearchScreenTest {
 
     private final DatingApplication app = (DatingApplication) RuntimeEnvironment.getApplication();
     private HomeFragment home;
