@@ -52,10 +52,10 @@ public class PropertyListAdapter extends HeaderFooterAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolderWithLayout(parent, viewType);
+        return createFooterHolder(parent, viewType);
     }
 
-    protected PropertyViewHolder createViewHolderWithLayout(ViewGroup parent, int viewType) {
+    protected PropertyViewHolder createFooterHolder(ViewGroup parent, int viewType) {
         // The holder wraps getFooter(). Unless viewType is -1, all of its property fields are
         // null.
         return new PropertyViewHolder((View) getFooter(), viewType);

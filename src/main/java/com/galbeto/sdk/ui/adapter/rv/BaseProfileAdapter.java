@@ -31,7 +31,7 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup viewGroup, int i) {
-        return createPlaceholderHolder(viewGroup, i);
+        return createFooterHolder(viewGroup, i);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int i) {
-        return createEmptyHolder(viewGroup, i);
+        return createHeaderHolder(viewGroup, i);
     }
 
     public BaseProfileAdapter(Context context, List<Profile> profiles) {
@@ -65,11 +65,11 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
         profileAware.setProfile(profile);
     }
 
-    protected ProfileItemViewHolder createEmptyHolder(ViewGroup parent, int i) {
+    protected ProfileItemViewHolder createHeaderHolder(ViewGroup parent, int i) {
         return new ProfileItemViewHolder((View) getHeader());
     }
 
-    protected ProfileItemViewHolder createPlaceholderHolder(ViewGroup parent, int i) {
+    protected ProfileItemViewHolder createFooterHolder(ViewGroup parent, int i) {
         return new ProfileItemViewHolder((View) getFooter());
     }
 

@@ -44,8 +44,8 @@ public class MatchesListAdapter extends RecyclerView.Adapter implements MatchesA
         ((MatchesListItem) viewHolder.itemView).bind(match);
     }
 
-    protected View createItemView(Context parent) {
-        return new MatchesListItem(parent);
+    protected View createItemView(Context context) {
+        return new MatchesListItem(context);
     }
 
     @Override

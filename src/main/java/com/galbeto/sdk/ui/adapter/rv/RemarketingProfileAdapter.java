@@ -17,12 +17,12 @@ import tn.network.core.models.data.profile.Profile;
 
 /**
  * Profile list that slots a remarketing banner in at every bannerInterval-th position once the
- * manager has a banner for bannerProvider.
+ * manager has a banner for the campaign.
  */
 public class RemarketingProfileAdapter extends BaseProfileAdapter implements RemarketingBannerListener {
 
     private final int bannerViewType = 1;
-    private RemarketingCampaign bannerProvider;
+    private RemarketingCampaign campaign;
     private int bannerInterval;
     private RemarketingManager remarketingManager;
     protected BaseProfileAdapter profileAdapter;
@@ -33,11 +33,11 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
         return createProfileHolder(viewGroup, i);
     }
 
-    public RemarketingProfileAdapter(Context context, List<Profile> profiles, BaseProfileAdapter profileAdapter, RemarketingCampaign bannerProvider) {
+    public RemarketingProfileAdapter(Context context, List<Profile> profiles, BaseProfileAdapter profileAdapter, RemarketingCampaign campaign) {
         super(context, profiles);
         app = (DatingApplication) context.getApplicationContext();
         this.profileAdapter = profileAdapter;
-        this.bannerProvider = bannerProvider;
+        this.campaign = campaign;
         remarketingManager = app.getRemarketingManager();
         // Read once and must be above 1; the count maths divide by it less one, the position maths
         // by it.
@@ -47,8 +47,8 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
     public void loadBannerIfNeeded() {
         // Requests a banner only when the manager says one should load, with this adapter as the
         // listener.
-        if (remarketingManager.shouldLoadBanner(bannerProvider)) {
-            remarketingManager.loadBanner(this, bannerProvider);
+        if (remarketingManager.shouldLoadBanner(campaign)) {
+            remarketingManager.loadBanner(this, campaign);
         }
     }
 
@@ -57,13 +57,13 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
         // With interval 5, banners take positions 5, 10, 15, ..., so five profiles come before the
         // first and four between the next ones. Example: 12 profiles give 11 / 4 + 12 = 14 items,
         // banners at positions 5 and 10; 24 profiles give 23 / 4 + 24 = 29 items, banners up to 25.
-        return remarketingManager.hasBanner(bannerProvider) ? ((profileAdapter.getItemCount() - 1) / (bannerInterval - 1) + profileAdapter.getItemCount()) : super.getItemCount();
+        return remarketingManager.hasBanner(campaign) ? ((profileAdapter.getItemCount() - 1) / (bannerInterval - 1) + profileAdapter.getItemCount()) : super.getItemCount();
     }
 
     // Every bannerInterval-th position after the first one holds a banner
     @Override
     public int getItemViewType(int i) {
-        return remarketingManager.hasBanner(bannerProvider) && i > 0 && i % bannerInterval == 0 ? bannerViewType : super.getItemViewType(i);
+        return remarketingManager.hasBanner(campaign) && i > 0 && i % bannerInterval == 0 ? bannerViewType : super.getItemViewType(i);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
             BannerImageView bannerImageView = (BannerImageView) viewHolder.itemView;
             // A recycled banner view is reset before the banner is shown into it.
             bannerImageView.reset();
-            remarketingManager.showBanner(bannerImageView, bannerProvider);
+            remarketingManager.showBanner(bannerImageView, campaign);
         } else {
             super.bindProfile(viewHolder, getProfilePosition(i));
         }
@@ -96,7 +96,7 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
     // Maps an adapter position to a profile index by skipping the banner slots before it
     public int getProfilePosition(int position) {
         // Example with interval 5: position 7 maps to profile 6, position 11 to profile 9.
-        return position - (remarketingManager.hasBanner(bannerProvider) ? position / bannerInterval : 0);
+        return position - (remarketingManager.hasBanner(campaign) ? position / bannerInterval : 0);
     }
 
     @Override
