@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.ColorIds;
 
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
 /**
  * String wheel that draws the item at wheel index current in wheel_text_selected, with every item
  * in sans-serif.
  */
-public class SelectableStringWheelAdapter extends kankan.wheel.widget.adapters.ArrayWheelAdapter<String> {
+public class SelectableStringWheelAdapter extends ArrayWheelAdapter<String> {
 
     protected int currentPosition;
     protected int selectedPosition;
