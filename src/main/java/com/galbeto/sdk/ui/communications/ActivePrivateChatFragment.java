@@ -105,7 +105,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
         setHasOptionsMenu(true);
 
-        databaseManager = getDatingActivity().getDatabaseManager();
+        databaseManager = getDatingApplication().getDatabaseManager();
 
         // If state was restored but no chat mate came back, the chat is closed. Every later step
         // here dereferences profile.
@@ -117,13 +117,13 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
             // Offline, only the stored restriction is applied (isChatFree needs one); the message
             // list keeps its current state.
-            if (getDatingActivity().getNetworkManager().isConnected()) {
+            if (getDatingApplication().getNetworkManager().isConnected()) {
                 reloadChat();
             } else {
                 reloadChatMate();
             }
 
-            blurRadius = getDatingActivity().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
+            blurRadius = getDatingApplication().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
 
             ChatMateInfoCallback callback = new ChatMateInfoCallback(this, this);
             messengerRestrictionDao.loadReported(profile.getId(), callback);
@@ -174,7 +174,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * example, 1 & 0 = 0 gives GONE.
      */
     final void updatePromotionVisibility() {
-        int isPromotionVisible = (getDatingActivity().getPaymentManager().isChatPromotionEnabled() && isChatFree() ? 1 : 0) & (getDatingActivity().getUserManager().isPromotionClosed(profile.getId()) ? 0 : 1);
+        int isPromotionVisible = (getDatingApplication().getPaymentManager().isChatPromotionEnabled() && isChatFree() ? 1 : 0) & (getDatingApplication().getUserManager().isPromotionClosed(profile.getId()) ? 0 : 1);
         promotionLayer.setVisibility(isPromotionVisible == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -187,15 +187,15 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void requestChatMateInfo() {
-        getDatingActivity().getNetworkManager().requestProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
+        getDatingApplication().getNetworkManager().requestProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
         if (profile.getBehaviourBanner() != null) {
             updateBehaviourBannerVisibility();
         }
     }
 
     final void refreshUnread() {
-        getDatingActivity().getNetworkManager().markMessagesRead(profile.getId());
-        getDatingActivity().getNetworkManager().requestUnreadCount(profile.getId());
+        getDatingApplication().getNetworkManager().markMessagesRead(profile.getId());
+        getDatingApplication().getNetworkManager().requestUnreadCount(profile.getId());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     protected void refreshAndScroll() {
         if (profile != null) {
-            getDatingActivity().getNetworkManager().requestMessages(profile.getId(), 0);
+            getDatingApplication().getNetworkManager().requestMessages(profile.getId(), 0);
         }
     }
 
@@ -227,14 +227,14 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     public void onEvent(LogoutEvent event) {
 
         if (messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
 
         refreshAndScroll();
     }
 
     public void onServerAction(PaymentZoneAction action) {
-        getDatingActivity().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
+        getDatingApplication().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         // The overlay stays up until a MessagesAction for this chat mate clears
         // messagesRefreshPending.
         if (messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
     }
 
@@ -388,7 +388,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             trackCancelReport();
             requestChatMateInfo();
         } else {
-            getDatingActivity().getDialogManager().showErrorMessage(getString(R.string.communications_cancel_report_failed));
+            getDatingApplication().getDialogManager().showErrorMessage(getString(R.string.communications_cancel_report_failed));
         }
     }
 
@@ -412,7 +412,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     @Override
     protected ActiveChatAdapter createAdapter() {
         if (adapter == null) {
-            adapter = getDatingActivity().getAdapterFactory().createPrivateChatAdapter();
+            adapter = getDatingApplication().getAdapterFactory().createPrivateChatAdapter();
             adapter.setMessageClickListener(messageClickListener);
             adapter.setAvatarClickListener(avatarClickListener);
 
@@ -588,7 +588,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         message.setBody(body);
         fillMessageFields(message);
 
-        getDatingActivity().getMailManager().sendMessage(message, chatType);
+        getDatingApplication().getMailManager().sendMessage(message, chatType);
     }
 
     protected void sendStickerMessage(String body) {
@@ -597,7 +597,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         message.setBody(body);
         fillMessageFields(message);
 
-        getDatingActivity().getMailManager().sendOrRequestPayment(message);
+        getDatingApplication().getMailManager().sendOrRequestPayment(message);
     }
 
     /**
@@ -608,7 +608,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     private void markChatRead() {
         if (!readMarkSent) {
-            getDatingActivity().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
+            getDatingApplication().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
             readMarkSent = true;
         }
     }
@@ -617,7 +617,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         ChatListEntryCallback presenterCallback = new ChatListEntryCallback(this, this);
         messengerListDao.hasItem(profile.getId(), presenterCallback);
 
-        MessagesDao messengerDao = getDatingActivity().getDatabaseManager().getMessagesDao();
+        MessagesDao messengerDao = getDatingApplication().getDatabaseManager().getMessagesDao();
         messengerDao.clear();
         MessagesLoadCallback messagesCallback = new MessagesLoadCallback(this, this);
         messengerDao.loadMessages(profile.getId(), messagesCallback);
@@ -628,7 +628,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * up-to-write banner exists but has no actions.
      */
     private void updateBehaviourBannerVisibility() {
-        Profile currentUser = getDatingActivity().getUserManager().getCurrentUser();
+        Profile currentUser = getDatingApplication().getUserManager().getCurrentUser();
         boolean shouldShow = false;
 
         if (messages.isEmpty() && !currentUser.isPaid() && profile != null) {
@@ -667,13 +667,13 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void registerListeners() {
-        getDatingActivity().getNetworkManager().registerServerActions(this);
-        getDatingActivity().getNetworkManager().registerRPCActions(this);
+        getDatingApplication().getNetworkManager().registerServerActions(this);
+        getDatingApplication().getNetworkManager().registerRPCActions(this);
     }
 
     protected void unregisterListeners() {
-        getDatingActivity().getNetworkManager().unregisterAllServerActions(this);
-        getDatingActivity().getNetworkManager().unregisterRPCActions(this);
+        getDatingApplication().getNetworkManager().unregisterAllServerActions(this);
+        getDatingApplication().getNetworkManager().unregisterRPCActions(this);
     }
 
 
@@ -686,7 +686,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             loadRequested = false;
         }
         if (action.getUserId().equals(profile.getId()) && messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
             messagesRefreshPending = false;
         }
     }
@@ -704,7 +704,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         boolean isActionForCurrentUser = profile.getId().equals(action.getUserId());
         if (isActionForCurrentUser && action.isSuccess()) {
 
-            Profile updatedProfile = getDatingActivity().getUserManager().getProfile(profile.getId());
+            Profile updatedProfile = getDatingApplication().getUserManager().getProfile(profile.getId());
             if (updatedProfile != null) {
                 profile = updatedProfile;
             }
@@ -779,7 +779,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     public void onEvent(MailSavedEvent event) {
         MessagesReloadCallback callback = new MessagesReloadCallback(this, this);
-        getDatingActivity().getDatabaseManager().getMessagesDao().reloadMessages(profile.getId(), callback);
+        getDatingApplication().getDatabaseManager().getMessagesDao().reloadMessages(profile.getId(), callback);
     }
 
     /**
@@ -804,7 +804,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         skipScroll = true;
         // The offset is the count already held. For example, with 20 messages loaded the request
         // starts at 20.
-        getDatingActivity().getNetworkManager().requestMessages(profile.getId(), messages.size());
+        getDatingApplication().getNetworkManager().requestMessages(profile.getId(), messages.size());
     }
 
     private View.OnClickListener closePromotionListener = new ClosePromotionClickListener(this);
@@ -895,7 +895,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
                 if (menuItem != null) {
                     // Shown as blocked if either the profile flag or the user manager's blocked
                     // list says so.
-                    if (!profile.isBlockedUser() && !getDatingActivity().getUserManager().getBlockedUsers().contains(profile)) {
+                    if (!profile.isBlockedUser() && !getDatingApplication().getUserManager().getBlockedUsers().contains(profile)) {
                         menuItem.setTitle(R.string.block);
                     } else {
                         menuItem.setTitle(R.string.unblock);
@@ -921,7 +921,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void blockUser() {
-        getDatingActivity().getUserManager().toggleBlocked(profile);
+        getDatingApplication().getUserManager().toggleBlocked(profile);
 
         // The flag is read after toggleBlocked. The add-to-blacklist text is chosen when the
         // profile now reports blocked.
@@ -934,7 +934,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void reportUser() {
-        getDatingActivity().getUserManager().reportUser(profile);
+        getDatingApplication().getUserManager().reportUser(profile);
     }
 
     /**
@@ -947,7 +947,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             ImageMailMessage message = new ImageMailMessage(MailMessage.MailFolder.SENT);
             message.setBody(action.getResponse().getData().getPhotoId());
             fillMessageFields(message);
-            getDatingActivity().getMailManager().sendImageMessage(message);
+            getDatingApplication().getMailManager().sendImageMessage(message);
         }
     }
 
@@ -956,7 +956,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     private void fillMessageFields(MailMessage message) {
         message.setRecipientId(profile.getId());
-        message.setSenderId(getDatingActivity().getUserManager().getCurrentUserId());
+        message.setSenderId(getDatingApplication().getUserManager().getCurrentUserId());
         message.setTime(System.currentTimeMillis());
         message.setUnread(true);
     }
@@ -980,7 +980,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     @Override
     protected void updateUnreadCount() {
-        String currentUserId = getDatingActivity().getUserManager().getCurrentUserId();
+        String currentUserId = getDatingApplication().getUserManager().getCurrentUserId();
         int count = 0;
 
         for (ChatMessage pendingMessage : pendingMessages) {
@@ -991,7 +991,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void trackCancelReport() {
-        getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
+        getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
     }
 
     /**
@@ -1007,10 +1007,10 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         } else {
             bannerAction = messageWithBanner.getBehaviourBanners().getUserprofileUptoread();
             if (bannerAction == null) {
-                bannerAction = getDatingActivity().getPaymentManager().getPaymentVariant(PaymentZone.MAIL_READ);
+                bannerAction = getDatingApplication().getPaymentManager().getPaymentVariant(PaymentZone.MAIL_READ);
             }
         }
         bannerAction.setVia(messageWithBanner.getViaNameForMailType());
-        getDatingActivity().getPaymentManager().startPayment(bannerAction, profile.getId());
+        getDatingApplication().getPaymentManager().startPayment(bannerAction, profile.getId());
     }
 }

@@ -103,7 +103,7 @@ public abstract class BaseChatFragment extends BaseFragment {
      */
     protected abstract void loadMore();
 
-    protected DatingApplication getDatingActivity() {
+    protected DatingApplication getDatingApplication() {
         return getApp();
     }
 

@@ -19,6 +19,6 @@ class CancelReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
-        fragment.getDatingActivity().getUserManager().cancelReport(fragment.profile);
+        fragment.getDatingApplication().getUserManager().cancelReport(fragment.profile);
     }
 }

@@ -28,16 +28,16 @@ class ChatInputListener extends MessageListener {
     @Override
     public void onSendPhotoClicked() {
         chatFragment.promotionLayer.setVisibility(View.GONE);
-        if (chatFragment.getDatingActivity().getPaymentManager().isPhotoSendAvailable()) {
+        if (chatFragment.getDatingApplication().getPaymentManager().isPhotoSendAvailable()) {
             {
-                chatFragment.getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
+                chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
                 if(!chatFragment.photoSendDialog.isShowing()) {
                     chatFragment.photoSendDialog.show(chatFragment.getActivity().getSupportFragmentManager());
                 }
             }
         } else {
             {
-                chatFragment.getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
+                chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
                 chatFragment.upToSendPhotoBanner.show();
             }
         }

@@ -15,7 +15,7 @@ class ClosePromotionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getDatingActivity().getUserManager().setPromotionClosed(fragment.profile.getId());
+        fragment.getDatingApplication().getUserManager().setPromotionClosed(fragment.profile.getId());
         fragment.updatePromotionVisibility();
     }
 }

@@ -17,6 +17,6 @@ class PromotionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getDatingActivity().getPaymentManager().showPayment(PaymentZone.READ_MESSAGE_STATUS, fragment.profile.getId());
+        fragment.getDatingApplication().getPaymentManager().showPayment(PaymentZone.READ_MESSAGE_STATUS, fragment.profile.getId());
     }
 }
