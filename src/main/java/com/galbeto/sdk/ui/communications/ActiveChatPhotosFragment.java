@@ -144,7 +144,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         if (partner == null) {
             getApp().getNetworkManager().requestProfile(partnerId, "ActiveChatPhotos");
         }
-        getApp().getDatabaseManager().getMessengerRestrictionDao().isOpenAllPhotos(partnerId, new ChatFlagCallback(this, this));
+        getApp().getDatabaseManager().getMessengerRestrictionDao().isOpenAllPhotos(partnerId, new OpenAllPhotosCallback(this, this));
 
         loadPhotos(message);
 

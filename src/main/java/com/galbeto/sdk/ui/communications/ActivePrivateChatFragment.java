@@ -125,7 +125,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
             blurRadius = getDatingApplication().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
 
-            ChatMateInfoCallback callback = new ChatMateInfoCallback(this, this);
+            ChatReportedCallback callback = new ChatReportedCallback(this, this);
             messengerRestrictionDao.loadReported(profile.getId(), callback);
             // photoSendDialog is created in setupViews, which must have run before this point.
             photoSendDialog.setRecipient(profile);

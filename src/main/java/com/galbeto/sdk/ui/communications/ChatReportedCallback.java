@@ -7,11 +7,11 @@ import android.support.v4.app.Fragment;
 import com.galbeto.sdk.callback.LoadResult;
 import com.galbeto.sdk.util.FragmentCallback;
 
-class ChatMateInfoCallback extends FragmentCallback<Boolean> {
+class ChatReportedCallback extends FragmentCallback<Boolean> {
 
     final ActivePrivateChatFragment chatFragment;
 
-    ChatMateInfoCallback(ActivePrivateChatFragment chatFragment, Fragment fragment) {
+    ChatReportedCallback(ActivePrivateChatFragment chatFragment, Fragment fragment) {
         super(fragment);
         this.chatFragment = chatFragment;
     }

@@ -11,10 +11,10 @@ import com.galbeto.sdk.util.FragmentCallback;
 /**
  * Applies the stored per-partner "open all photos" flag.
  */
-class ChatFlagCallback extends FragmentCallback<Boolean> {
+class OpenAllPhotosCallback extends FragmentCallback<Boolean> {
     final ActiveChatPhotosFragment fragment;
 
-    ChatFlagCallback(ActiveChatPhotosFragment fragment, Fragment owner) {
+    OpenAllPhotosCallback(ActiveChatPhotosFragment fragment, Fragment owner) {
         super(owner);
         this.fragment = fragment;
     }
