@@ -169,13 +169,12 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     /**
-     * The & of two 0/1 values acts as a logical AND. The layer is visible only when the promotion
-     * is enabled, the chat is free and the promotion was not closed for this chat mate. For
-     * example, 1 & 0 = 0 gives GONE.
+     * The layer is visible only when the promotion is enabled, the chat is free and the promotion
+     * was not closed for this chat mate.
      */
     final void updatePromotionVisibility() {
-        int isPromotionVisible = (getDatingApplication().getPaymentManager().isChatPromotionEnabled() && isChatFree() ? 1 : 0) & (getDatingApplication().getUserManager().isPromotionClosed(profile.getId()) ? 0 : 1);
-        promotionLayer.setVisibility(isPromotionVisible == 0 ? View.GONE : View.VISIBLE);
+        boolean isPromotionVisible = (getDatingApplication().getPaymentManager().isChatPromotionEnabled() && isChatFree()) & !getDatingApplication().getUserManager().isPromotionClosed(profile.getId());
+        promotionLayer.setVisibility(isPromotionVisible ? View.VISIBLE : View.GONE);
     }
 
     public void onEvent(PromotionStateChangedEvent event) {
@@ -264,9 +263,9 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         if (profile != null) {
             applyBlockState();
 
-            boolean isObsceneChat = profile.isReportedUser();
-            boolean isChatFree = readRestriction == ChatReadRestriction.FREE;
-            if (isChatFree && isObsceneChat) {
+            boolean isReportedUser = profile.isReportedUser();
+            boolean isReadFree = readRestriction == ChatReadRestriction.FREE;
+            if (isReadFree && isReportedUser) {
                 showReportedPopup();
             } else {
                 hideReportedPopup();
@@ -286,8 +285,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * readRestriction must already be set by setReadRestriction, because equals is called on it.
      */
     private boolean isChatFree() {
-        final boolean reportedUser = profile.isReportedUser();
-        return readRestriction.equals(ChatReadRestriction.FREE) && !profile.isBlockedUser() && !profile.isUserAdmin() && !reportedUser;
+        return readRestriction.equals(ChatReadRestriction.FREE) && !profile.isBlockedUser() && !profile.isUserAdmin() && !profile.isReportedUser();
     }
 
     private void hidePhotoChatBanner() {
@@ -296,8 +294,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     private void showPhotoChatBanner() {
         chatView.setVisibility(View.VISIBLE);
-        boolean photoChatAvailable = profile.isPhotoChatAvailable();
-        chatView.setPhotoChatAvailable(photoChatAvailable);
+        chatView.setPhotoChatAvailable(profile.isPhotoChatAvailable());
     }
 
     private void showReportedPopup() {
@@ -581,7 +578,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void sendMailMessage(String body, CommunicationType chatType) {
-        markChatRead();
+        addToMessengerList();
         MailMessage message = new MailMessage(MailMessage.MailFolder.SENT);
         message.setType(MailType.DEFAULT);
         message.setSubject("");
@@ -592,7 +589,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void sendStickerMessage(String body) {
-        markChatRead();
+        addToMessengerList();
         StickerMailMessage message = new StickerMailMessage(MailMessage.MailFolder.SENT);
         message.setBody(body);
         fillMessageFields(message);
@@ -601,26 +598,26 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     /**
-     * The chat is marked read in the local database only once per fragment instance, on the first
-     * outgoing message.
+     * The chat mate is added to the local messenger list only once per fragment instance, on the
+     * first outgoing message, and not at all when already listed.
      */
-    boolean readMarkSent = false;
+    boolean inMessengerList = false;
 
-    private void markChatRead() {
-        if (!readMarkSent) {
+    private void addToMessengerList() {
+        if (!inMessengerList) {
             getDatingApplication().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
-            readMarkSent = true;
+            inMessengerList = true;
         }
     }
 
     protected void loadMessages() {
-        ChatListEntryCallback presenterCallback = new ChatListEntryCallback(this, this);
-        messengerListDao.hasItem(profile.getId(), presenterCallback);
+        ChatListEntryCallback listEntryCallback = new ChatListEntryCallback(this, this);
+        messengerListDao.hasItem(profile.getId(), listEntryCallback);
 
-        MessagesDao messengerDao = getDatingApplication().getDatabaseManager().getMessagesDao();
-        messengerDao.clear();
+        MessagesDao messagesDao = getDatingApplication().getDatabaseManager().getMessagesDao();
+        messagesDao.clear();
         MessagesLoadCallback messagesCallback = new MessagesLoadCallback(this, this);
-        messengerDao.loadMessages(profile.getId(), messagesCallback);
+        messagesDao.loadMessages(profile.getId(), messagesCallback);
     }
 
     /**
@@ -639,7 +636,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         }
         if (shouldShow) {
             emptyText.setVisibility(View.VISIBLE);
-            emptyText.setAlpha(0.5f);
+            emptyText.setAlpha(dimAlpha);
 
         } else {
             emptyText.setVisibility(View.GONE);
@@ -701,8 +698,8 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * refreshed either way.
      */
     private void onServerAction(ProfileAction action) {
-        boolean isActionForCurrentUser = profile.getId().equals(action.getUserId());
-        if (isActionForCurrentUser && action.isSuccess()) {
+        boolean isActionForChatMate = profile.getId().equals(action.getUserId());
+        if (isActionForChatMate && action.isSuccess()) {
 
             Profile updatedProfile = getDatingApplication().getUserManager().getProfile(profile.getId());
             if (updatedProfile != null) {
@@ -943,7 +940,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     public void onServerAction(UploadPhotoToSendAction action) {
         if (action.isSuccess() && action.getUser().equals(profile)) {
-            markChatRead();
+            addToMessengerList();
             ImageMailMessage message = new ImageMailMessage(MailMessage.MailFolder.SENT);
             message.setBody(action.getResponse().getData().getPhotoId());
             fillMessageFields(message);

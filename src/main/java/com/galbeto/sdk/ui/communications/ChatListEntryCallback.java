@@ -24,7 +24,7 @@ class ChatListEntryCallback extends FragmentCallback<Boolean> {
     @Override
     protected void onLoaded(@NonNull LoadResult<Boolean> result) {
         if (Boolean.TRUE.equals(result.data)) {
-            chatFragment.readMarkSent = true;
+            chatFragment.inMessengerList = true;
         }
     }
 }
