@@ -3,7 +3,6 @@ package com.galbeto.sdk.ui.communications;
 import android.view.View;
 
 import com.galbeto.sdk.model.GATracking;
-import com.galbeto.sdk.model.MailMessage;
 import com.galbeto.sdk.messaging.MessageListener;
 
 import tn.network.core.models.data.chatrooms.MailType;
@@ -29,17 +28,13 @@ class ChatInputListener extends MessageListener {
     public void onSendPhotoClicked() {
         chatFragment.promotionLayer.setVisibility(View.GONE);
         if (chatFragment.getDatingApplication().getPaymentManager().isPhotoSendAvailable()) {
-            {
-                chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
-                if(!chatFragment.photoSendDialog.isShowing()) {
-                    chatFragment.photoSendDialog.show(chatFragment.getActivity().getSupportFragmentManager());
-                }
+            chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_MENU);
+            if(!chatFragment.photoSendDialog.isShowing()) {
+                chatFragment.photoSendDialog.show(chatFragment.getActivity().getSupportFragmentManager());
             }
         } else {
-            {
-                chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
-                chatFragment.upToSendPhotoBanner.show();
-            }
+            chatFragment.getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.SEND_PHOTO, GATracking.Action.OPEN, GATracking.Label.SEND_PHOTO_BANNER);
+            chatFragment.upToSendPhotoBanner.show();
         }
     }
 
@@ -54,7 +49,7 @@ class ChatInputListener extends MessageListener {
         // Sent as mail when the chat mate's last message is not a chat message. With no message
         // from them, it goes as chat.
         ChatMessage lastMessage = chatFragment.findLastMessageFromChatMate();
-        if(lastMessage != null && ((MailMessage) lastMessage.getMessage()).getType() != MailType.CHAT) {
+        if(lastMessage != null && lastMessage.getMessage().getType() != MailType.CHAT) {
             chatFragment.sendMailMessage(text, CommunicationType.MAIL);
         } else {
             chatFragment.sendMailMessage(text, CommunicationType.CHAT);
@@ -66,4 +61,4 @@ class ChatInputListener extends MessageListener {
     public String getRoomId() {
         return chatFragment.roomId;
     }
-};
+}
