@@ -48,7 +48,7 @@ class ChatPhotoAdapter extends PagerAdapter {
             // Assumes each page holds a ZoomProgressImageSwitcher under item_grid_user_photo whose
             // image view is a ZoomableImageView; any other layout fails the casts.
             ZoomProgressImageSwitcher imageSwitcher = (ZoomProgressImageSwitcher) ((View) object).findViewById(ViewIds.item_grid_user_photo);
-            (( ZoomGalleryViewPager ) container).currentView = ( ZoomableImageView ) imageSwitcher.getImageView();
+            pager.currentView = (ZoomableImageView) imageSwitcher.getImageView();
         }
     }
 
@@ -93,13 +93,13 @@ class ChatPhotoAdapter extends PagerAdapter {
 
         final View mainTapLayer = view.findViewById(ViewIds.tap_to_open_layer);
         final ImageMailMessage message = host.photoMessages.get(position);
-        final boolean reallyOpened = message.isSentPhotoOpened();
+        final boolean opened = message.isSentPhotoOpened();
         // Any one of alwaysShow, an already opened photo or a blocked sender is enough to hide the
         // tap layer.
         final boolean blocked = host.getApp().getUserManager().isBlocked(message.getSenderId());
 
         // The "tap to open" layer covers the photo until it has been opened
-        mainTapLayer.setVisibility(!(host.alwaysShow || reallyOpened || blocked) ? View.VISIBLE : View.GONE);
+        mainTapLayer.setVisibility(!(host.alwaysShow || opened || blocked) ? View.VISIBLE : View.GONE);
 
         final View openButton = view.findViewById(ViewIds.tap_to_open_button);
         openButton.setOnClickListener(new PhotoOpenClickListener(this, message));
