@@ -70,7 +70,7 @@ public class PrivateChatListFragment extends BaseFragment{
     private PrivateChatListHost host;
     View emptyView;
 
-    private LoadMoreListener refreshListener = new PagingListener(this);
+    private LoadMoreListener pagingListener = new PagingListener(this);
     protected DataLoadListener<List<MailMessage>> mailLoadCallback = new MailLoadCallback(this);
 
     private SwipeDeleteListener swipeCallback = new SwipeDeleteCallback(this);
@@ -78,8 +78,8 @@ public class PrivateChatListFragment extends BaseFragment{
 
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A new list on every attach, and a new map, so partners seen before are listed again.
         chats = new ArrayList<CommunicationsChat>();
         chatsByProfile = new HashMap<>();
@@ -338,7 +338,7 @@ public class PrivateChatListFragment extends BaseFragment{
             adapter = createAdapter();
             adapter.setSwipeListener(swipeCallback);
             adapter.registerAdapterDataObserver(emptyObserver);
-            adapter.setLoadMoreListener(refreshListener);
+            adapter.setLoadMoreListener(pagingListener);
         }
         recyclerView = (RecyclerView) getView().findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
