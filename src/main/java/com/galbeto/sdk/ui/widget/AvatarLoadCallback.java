@@ -1,10 +1,10 @@
 package com.galbeto.sdk.ui.widget;
 
 /**
- * The callback of loadPhoto: as ProgressTarget, but a failed photo shows the large placeholder,
- * as a photo without a url does.
+ * The callback of loadPhoto: as ProgressLoadCallback, but a failed photo shows the large
+ * placeholder, as a photo without a url does.
  */
-class AvatarLoadCallback extends ProgressTarget {
+class AvatarLoadCallback extends ProgressLoadCallback {
 
     AvatarLoadCallback(ProgressImageSwitcher switcher) {
         super(switcher);

@@ -32,6 +32,6 @@ class DeferredLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
             return;
         }
         Picasso.with(switcher.getContext()).load(url).resize(imageView.getWidth(), imageView.getHeight())
-                .centerInside().into(imageView, switcher.loadTarget);
+                .centerInside().into(imageView, switcher.progressCallback);
     }
 }

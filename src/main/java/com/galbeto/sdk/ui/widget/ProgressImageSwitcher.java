@@ -303,7 +303,7 @@ public class ProgressImageSwitcher extends RelativeLayout {
             this.currentUrl = url;
 
             if (getCustomTarget() == null) {
-                Picasso.with(app).load(url).into(getImageView(), loadTarget);
+                Picasso.with(app).load(url).into(getImageView(), progressCallback);
             } else {
                 resourceManager.loadImage(url, getCustomTarget());
             }
@@ -316,7 +316,7 @@ public class ProgressImageSwitcher extends RelativeLayout {
     /**
      * One callback instance is reused for every image view load.
      */
-    protected Callback loadTarget = new ProgressTarget(this);
+    protected Callback progressCallback = new ProgressLoadCallback(this);
 
     public void setProgressImage(int res) {
         this.progressImageRes = res;

@@ -6,11 +6,11 @@ import com.squareup.picasso.Callback;
  * Ends a ProgressImageSwitcher's progress state: the loaded image shows, or the small empty
  * placeholder when the load fails.
  */
-class ProgressTarget implements Callback {
+class ProgressLoadCallback implements Callback {
 
     final ProgressImageSwitcher switcher;
 
-    ProgressTarget(ProgressImageSwitcher switcher) {
+    ProgressLoadCallback(ProgressImageSwitcher switcher) {
         this.switcher = switcher;
     }
 
