@@ -171,6 +171,6 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
 
     public void focusAfterDelay(int delay) {
         // delay is in milliseconds.
-        postDelayed(new SwitcherFlipRunnable(this), delay);
+        postDelayed(new DelayedFocusRunnable(this), delay);
     }
 }

@@ -3,10 +3,10 @@ package com.galbeto.sdk.ui.widget.logininput;
 /**
  * Wraps focusCurrentInput so the focus change can run later.
  */
-class SwitcherFlipRunnable implements Runnable {
+class DelayedFocusRunnable implements Runnable {
     final SpinnerLoginInputSwitcher switcher;
 
-    SwitcherFlipRunnable(SpinnerLoginInputSwitcher switcher) {
+    DelayedFocusRunnable(SpinnerLoginInputSwitcher switcher) {
         this.switcher = switcher;
     }
 
