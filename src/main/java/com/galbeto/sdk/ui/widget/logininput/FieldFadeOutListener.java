@@ -17,7 +17,7 @@ class FieldFadeOutListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        super.onAnimationStart(animation);
+        super.onAnimationEnd(animation);
         // INVISIBLE keeps the faded field's layout space. Its alpha stays 0 until a fade-in.
         view.setVisibility(View.INVISIBLE);
     }

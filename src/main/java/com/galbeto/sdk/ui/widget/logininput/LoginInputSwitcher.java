@@ -94,14 +94,14 @@ public class LoginInputSwitcher extends BaseLoginInputSwitcher implements View.O
 	}
 
 	protected void highlightFields(EditText oldInput, EditText newInput) {
-		int tcPrimary = getResources().getColor(ColorIds.Login_Input_TextColor_NotActive);
-		int tcAccent = getResources().getColor(ColorIds.Login_Input_TextColor_Active);
+		int inactiveColor = getResources().getColor(ColorIds.Login_Input_TextColor_NotActive);
+		int activeColor = getResources().getColor(ColorIds.Login_Input_TextColor_Active);
 
-		oldInput.setTextColor(tcPrimary);
-		oldInput.setHintTextColor(tcPrimary);
+		oldInput.setTextColor(inactiveColor);
+		oldInput.setHintTextColor(inactiveColor);
 
-		newInput.setTextColor(tcAccent);
-		newInput.setHintTextColor(tcAccent);
+		newInput.setTextColor(activeColor);
+		newInput.setHintTextColor(activeColor);
 	}
 
 	@Override
