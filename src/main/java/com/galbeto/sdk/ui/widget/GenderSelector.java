@@ -42,8 +42,8 @@ public class GenderSelector extends MaterialRadioGroup implements RegistrationFo
      * A missing gender attribute falls back to MALE's index; a missing size gives 0, which leaves
      * the button widths untouched.
      */
-    protected void loadAttributes(AttributeSet att) {
-        TypedArray a = getContext().obtainStyledAttributes(att, StyleableAttrs.GenderSelector);
+    protected void loadAttributes(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.GenderSelector);
         this.gender = Gender.valueOfIndex(a.getInt(StyleableAttrs.GenderSelector_gender, Gender.MALE.getIndex()));
         this.sizePx = a.getDimensionPixelOffset(StyleableAttrs.GenderSelector_size, 0);
         a.recycle();

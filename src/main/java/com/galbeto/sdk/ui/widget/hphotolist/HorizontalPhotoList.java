@@ -111,8 +111,8 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
 		progressView.setVisibility(GONE);
 	}
 
-	public void setShowOverlay(boolean b) {
-		adapter.setShowOverlay(b);
+	public void setShowOverlay(boolean showOverlay) {
+		adapter.setShowOverlay(showOverlay);
 	}
 
     // called reflectively for server actions while the view is registered
