@@ -105,7 +105,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
         setHasOptionsMenu(true);
 
-        databaseManager = getDatingActivity().getDatabaseManager();
+        databaseManager = getDatingApplication().getDatabaseManager();
 
         // If state was restored but no chat mate came back, the chat is closed. Every later step
         // here dereferences profile.
@@ -117,15 +117,15 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
             // Offline, only the stored restriction is applied (isChatFree needs one); the message
             // list keeps its current state.
-            if (getDatingActivity().getNetworkManager().isConnected()) {
+            if (getDatingApplication().getNetworkManager().isConnected()) {
                 reloadChat();
             } else {
                 reloadChatMate();
             }
 
-            blurRadius = getDatingActivity().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
+            blurRadius = getDatingApplication().getResources().getDimensionPixelSize(R.dimen.Communications_Blur_Radius);
 
-            ChatMateInfoCallback callback = new ChatMateInfoCallback(this, this);
+            ChatReportedCallback callback = new ChatReportedCallback(this, this);
             messengerRestrictionDao.loadReported(profile.getId(), callback);
             // photoSendDialog is created in setupViews, which must have run before this point.
             photoSendDialog.setRecipient(profile);
@@ -169,13 +169,12 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     /**
-     * The & of two 0/1 values acts as a logical AND. The layer is visible only when the promotion
-     * is enabled, the chat is free and the promotion was not closed for this chat mate. For
-     * example, 1 & 0 = 0 gives GONE.
+     * The layer is visible only when the promotion is enabled, the chat is free and the promotion
+     * was not closed for this chat mate.
      */
     final void updatePromotionVisibility() {
-        int isPromotionVisible = (getDatingActivity().getPaymentManager().isChatPromotionEnabled() && isChatFree() ? 1 : 0) & (getDatingActivity().getUserManager().isPromotionClosed(profile.getId()) ? 0 : 1);
-        promotionLayer.setVisibility(isPromotionVisible == 0 ? View.GONE : View.VISIBLE);
+        boolean isPromotionVisible = (getDatingApplication().getPaymentManager().isChatPromotionEnabled() && isChatFree()) & !getDatingApplication().getUserManager().isPromotionClosed(profile.getId());
+        promotionLayer.setVisibility(isPromotionVisible ? View.VISIBLE : View.GONE);
     }
 
     public void onEvent(PromotionStateChangedEvent event) {
@@ -187,15 +186,15 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void requestChatMateInfo() {
-        getDatingActivity().getNetworkManager().requestProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
+        getDatingApplication().getNetworkManager().requestProfile(profile.getId(), "ActivePrivateChatFragment.requestChatMateInfo");
         if (profile.getBehaviourBanner() != null) {
             updateBehaviourBannerVisibility();
         }
     }
 
     final void refreshUnread() {
-        getDatingActivity().getNetworkManager().markMessagesRead(profile.getId());
-        getDatingActivity().getNetworkManager().requestUnreadCount(profile.getId());
+        getDatingApplication().getNetworkManager().markMessagesRead(profile.getId());
+        getDatingApplication().getNetworkManager().requestUnreadCount(profile.getId());
     }
 
     @Override
@@ -216,7 +215,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     protected void refreshAndScroll() {
         if (profile != null) {
-            getDatingActivity().getNetworkManager().requestMessages(profile.getId(), 0);
+            getDatingApplication().getNetworkManager().requestMessages(profile.getId(), 0);
         }
     }
 
@@ -227,14 +226,14 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     public void onEvent(LogoutEvent event) {
 
         if (messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
 
         refreshAndScroll();
     }
 
     public void onServerAction(PaymentZoneAction action) {
-        getDatingActivity().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
+        getDatingApplication().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
     }
 
     @Override
@@ -244,7 +243,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         // The overlay stays up until a MessagesAction for this chat mate clears
         // messagesRefreshPending.
         if (messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
     }
 
@@ -264,9 +263,9 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         if (profile != null) {
             applyBlockState();
 
-            boolean isObsceneChat = profile.isReportedUser();
-            boolean isChatFree = readRestriction == ChatReadRestriction.FREE;
-            if (isChatFree && isObsceneChat) {
+            boolean isReportedUser = profile.isReportedUser();
+            boolean isReadFree = readRestriction == ChatReadRestriction.FREE;
+            if (isReadFree && isReportedUser) {
                 showReportedPopup();
             } else {
                 hideReportedPopup();
@@ -286,8 +285,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * readRestriction must already be set by setReadRestriction, because equals is called on it.
      */
     private boolean isChatFree() {
-        final boolean reportedUser = profile.isReportedUser();
-        return readRestriction.equals(ChatReadRestriction.FREE) && !profile.isBlockedUser() && !profile.isUserAdmin() && !reportedUser;
+        return readRestriction.equals(ChatReadRestriction.FREE) && !profile.isBlockedUser() && !profile.isUserAdmin() && !profile.isReportedUser();
     }
 
     private void hidePhotoChatBanner() {
@@ -296,8 +294,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     private void showPhotoChatBanner() {
         chatView.setVisibility(View.VISIBLE);
-        boolean photoChatAvailable = profile.isPhotoChatAvailable();
-        chatView.setPhotoChatAvailable(photoChatAvailable);
+        chatView.setPhotoChatAvailable(profile.isPhotoChatAvailable());
     }
 
     private void showReportedPopup() {
@@ -388,7 +385,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             trackCancelReport();
             requestChatMateInfo();
         } else {
-            getDatingActivity().getDialogManager().showErrorMessage(getString(R.string.communications_cancel_report_failed));
+            getDatingApplication().getDialogManager().showErrorMessage(getString(R.string.communications_cancel_report_failed));
         }
     }
 
@@ -412,7 +409,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     @Override
     protected ActiveChatAdapter createAdapter() {
         if (adapter == null) {
-            adapter = getDatingActivity().getAdapterFactory().createPrivateChatAdapter();
+            adapter = getDatingApplication().getAdapterFactory().createPrivateChatAdapter();
             adapter.setMessageClickListener(messageClickListener);
             adapter.setAvatarClickListener(avatarClickListener);
 
@@ -581,46 +578,46 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void sendMailMessage(String body, CommunicationType chatType) {
-        markChatRead();
+        addToMessengerList();
         MailMessage message = new MailMessage(MailMessage.MailFolder.SENT);
         message.setType(MailType.DEFAULT);
         message.setSubject("");
         message.setBody(body);
         fillMessageFields(message);
 
-        getDatingActivity().getMailManager().sendMessage(message, chatType);
+        getDatingApplication().getMailManager().sendMessage(message, chatType);
     }
 
     protected void sendStickerMessage(String body) {
-        markChatRead();
+        addToMessengerList();
         StickerMailMessage message = new StickerMailMessage(MailMessage.MailFolder.SENT);
         message.setBody(body);
         fillMessageFields(message);
 
-        getDatingActivity().getMailManager().sendOrRequestPayment(message);
+        getDatingApplication().getMailManager().sendOrRequestPayment(message);
     }
 
     /**
-     * The chat is marked read in the local database only once per fragment instance, on the first
-     * outgoing message.
+     * The chat mate is added to the local messenger list only once per fragment instance, on the
+     * first outgoing message, and not at all when already listed.
      */
-    boolean readMarkSent = false;
+    boolean inMessengerList = false;
 
-    private void markChatRead() {
-        if (!readMarkSent) {
-            getDatingActivity().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
-            readMarkSent = true;
+    private void addToMessengerList() {
+        if (!inMessengerList) {
+            getDatingApplication().getDatabaseManager().getMessengerListDao().addOutgoing(profile.getId());
+            inMessengerList = true;
         }
     }
 
     protected void loadMessages() {
-        ChatListEntryCallback presenterCallback = new ChatListEntryCallback(this, this);
-        messengerListDao.hasItem(profile.getId(), presenterCallback);
+        ChatListEntryCallback listEntryCallback = new ChatListEntryCallback(this, this);
+        messengerListDao.hasItem(profile.getId(), listEntryCallback);
 
-        MessagesDao messengerDao = getDatingActivity().getDatabaseManager().getMessagesDao();
-        messengerDao.clear();
+        MessagesDao messagesDao = getDatingApplication().getDatabaseManager().getMessagesDao();
+        messagesDao.clear();
         MessagesLoadCallback messagesCallback = new MessagesLoadCallback(this, this);
-        messengerDao.loadMessages(profile.getId(), messagesCallback);
+        messagesDao.loadMessages(profile.getId(), messagesCallback);
     }
 
     /**
@@ -628,7 +625,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * up-to-write banner exists but has no actions.
      */
     private void updateBehaviourBannerVisibility() {
-        Profile currentUser = getDatingActivity().getUserManager().getCurrentUser();
+        Profile currentUser = getDatingApplication().getUserManager().getCurrentUser();
         boolean shouldShow = false;
 
         if (messages.isEmpty() && !currentUser.isPaid() && profile != null) {
@@ -639,7 +636,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         }
         if (shouldShow) {
             emptyText.setVisibility(View.VISIBLE);
-            emptyText.setAlpha(0.5f);
+            emptyText.setAlpha(dimAlpha);
 
         } else {
             emptyText.setVisibility(View.GONE);
@@ -667,13 +664,13 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     protected void registerListeners() {
-        getDatingActivity().getNetworkManager().registerServerActions(this);
-        getDatingActivity().getNetworkManager().registerRPCActions(this);
+        getDatingApplication().getNetworkManager().registerServerActions(this);
+        getDatingApplication().getNetworkManager().registerRPCActions(this);
     }
 
     protected void unregisterListeners() {
-        getDatingActivity().getNetworkManager().unregisterAllServerActions(this);
-        getDatingActivity().getNetworkManager().unregisterRPCActions(this);
+        getDatingApplication().getNetworkManager().unregisterAllServerActions(this);
+        getDatingApplication().getNetworkManager().unregisterRPCActions(this);
     }
 
 
@@ -686,7 +683,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             loadRequested = false;
         }
         if (action.getUserId().equals(profile.getId()) && messagesRefreshPending) {
-            getDatingActivity().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
+            getDatingApplication().getEventBus().post(ErrorEvent.hide("ActivePrivateChatFragment"));
             messagesRefreshPending = false;
         }
     }
@@ -701,10 +698,10 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * refreshed either way.
      */
     private void onServerAction(ProfileAction action) {
-        boolean isActionForCurrentUser = profile.getId().equals(action.getUserId());
-        if (isActionForCurrentUser && action.isSuccess()) {
+        boolean isActionForChatMate = profile.getId().equals(action.getUserId());
+        if (isActionForChatMate && action.isSuccess()) {
 
-            Profile updatedProfile = getDatingActivity().getUserManager().getProfile(profile.getId());
+            Profile updatedProfile = getDatingApplication().getUserManager().getProfile(profile.getId());
             if (updatedProfile != null) {
                 profile = updatedProfile;
             }
@@ -779,7 +776,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
 
     public void onEvent(MailSavedEvent event) {
         MessagesReloadCallback callback = new MessagesReloadCallback(this, this);
-        getDatingActivity().getDatabaseManager().getMessagesDao().reloadMessages(profile.getId(), callback);
+        getDatingApplication().getDatabaseManager().getMessagesDao().reloadMessages(profile.getId(), callback);
     }
 
     /**
@@ -804,7 +801,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         skipScroll = true;
         // The offset is the count already held. For example, with 20 messages loaded the request
         // starts at 20.
-        getDatingActivity().getNetworkManager().requestMessages(profile.getId(), messages.size());
+        getDatingApplication().getNetworkManager().requestMessages(profile.getId(), messages.size());
     }
 
     private View.OnClickListener closePromotionListener = new ClosePromotionClickListener(this);
@@ -895,7 +892,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
                 if (menuItem != null) {
                     // Shown as blocked if either the profile flag or the user manager's blocked
                     // list says so.
-                    if (!profile.isBlockedUser() && !getDatingActivity().getUserManager().getBlockedUsers().contains(profile)) {
+                    if (!profile.isBlockedUser() && !getDatingApplication().getUserManager().getBlockedUsers().contains(profile)) {
                         menuItem.setTitle(R.string.block);
                     } else {
                         menuItem.setTitle(R.string.unblock);
@@ -921,7 +918,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void blockUser() {
-        getDatingActivity().getUserManager().toggleBlocked(profile);
+        getDatingApplication().getUserManager().toggleBlocked(profile);
 
         // The flag is read after toggleBlocked. The add-to-blacklist text is chosen when the
         // profile now reports blocked.
@@ -934,7 +931,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void reportUser() {
-        getDatingActivity().getUserManager().reportUser(profile);
+        getDatingApplication().getUserManager().reportUser(profile);
     }
 
     /**
@@ -943,11 +940,11 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     public void onServerAction(UploadPhotoToSendAction action) {
         if (action.isSuccess() && action.getUser().equals(profile)) {
-            markChatRead();
+            addToMessengerList();
             ImageMailMessage message = new ImageMailMessage(MailMessage.MailFolder.SENT);
             message.setBody(action.getResponse().getData().getPhotoId());
             fillMessageFields(message);
-            getDatingActivity().getMailManager().sendImageMessage(message);
+            getDatingApplication().getMailManager().sendImageMessage(message);
         }
     }
 
@@ -956,7 +953,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     private void fillMessageFields(MailMessage message) {
         message.setRecipientId(profile.getId());
-        message.setSenderId(getDatingActivity().getUserManager().getCurrentUserId());
+        message.setSenderId(getDatingApplication().getUserManager().getCurrentUserId());
         message.setTime(System.currentTimeMillis());
         message.setUnread(true);
     }
@@ -980,7 +977,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      */
     @Override
     protected void updateUnreadCount() {
-        String currentUserId = getDatingActivity().getUserManager().getCurrentUserId();
+        String currentUserId = getDatingApplication().getUserManager().getCurrentUserId();
         int count = 0;
 
         for (ChatMessage pendingMessage : pendingMessages) {
@@ -991,7 +988,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private void trackCancelReport() {
-        getDatingActivity().getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
+        getDatingApplication().getAnalyticsManager().trackEvent(GATracking.Category.CHAT, GATracking.Action.CANCEL, GATracking.Label.USER_ACTION_REPORT);
     }
 
     /**
@@ -1007,10 +1004,10 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         } else {
             bannerAction = messageWithBanner.getBehaviourBanners().getUserprofileUptoread();
             if (bannerAction == null) {
-                bannerAction = getDatingActivity().getPaymentManager().getPaymentVariant(PaymentZone.MAIL_READ);
+                bannerAction = getDatingApplication().getPaymentManager().getPaymentVariant(PaymentZone.MAIL_READ);
             }
         }
         bannerAction.setVia(messageWithBanner.getViaNameForMailType());
-        getDatingActivity().getPaymentManager().startPayment(bannerAction, profile.getId());
+        getDatingApplication().getPaymentManager().startPayment(bannerAction, profile.getId());
     }
 }
