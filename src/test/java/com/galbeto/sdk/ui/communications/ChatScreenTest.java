@@ -82,7 +82,7 @@ import tn.phoenix.api.actions.rpc.SendMailAction;
  * server; two accounts write to each other, the app holding one session at a time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
+public class ChatScreenTest {
 
     private DatingApplication app;
     private ActivityController<MainActivity> controller;
