@@ -39,7 +39,7 @@ public class ErrorEvent {
     }
 
     /** A request failed. */
-    public static ErrorEvent fromTag(String tag) {
+    public static ErrorEvent error(String tag) {
         return new ErrorEvent(tag, Type.ERROR);
     }
 

@@ -180,7 +180,7 @@ public class SearchManager {
                 currentSearch = null;
             }
         } else {
-            application.getEventBus().post(ErrorEvent.fromTag(TAG));
+            application.getEventBus().post(ErrorEvent.error(TAG));
         }
     }
 
