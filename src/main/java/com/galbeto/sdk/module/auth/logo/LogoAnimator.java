@@ -17,12 +17,12 @@ public class LogoAnimator extends BaseLogoAnimation {
     static final float dimmedAlpha = 0.3F;
     static final float fullAlpha = 1.0F;
     static final int fadeDuration = 400;
-    static final int restartDelay = 100;
+    static final int endCallDelay = 100;
 
     private View logoView;
 
     Animator.AnimatorListener animationEndListener;
-    Animator.AnimatorListener restartListener = new LogoRestartListener(this);
+    Animator.AnimatorListener finalFadeInListener = new FinalFadeInListener(this);
 
     @Override
     public void bindViews(View rootView) {
@@ -51,9 +51,9 @@ public class LogoAnimator extends BaseLogoAnimation {
         return fadeInAnimator;
     }
 
-    final void scheduleRestart() {
+    final void scheduleEndCall() {
         // The end listener is called 100 ms after the final fade in has finished.
-        hostView.postDelayed(new DelayedListenerCall(this), restartDelay);
+        hostView.postDelayed(new DelayedListenerCall(this), endCallDelay);
     }
 
     @Override

@@ -25,7 +25,7 @@ class LogoSequenceListener extends AnimationListenerAdapter {
             owner.animatorSet.start();
         } else {
             ValueAnimator fadeInAnimator = owner.createFadeInAnimator();
-            fadeInAnimator.addListener(owner.restartListener);
+            fadeInAnimator.addListener(owner.finalFadeInListener);
             fadeInAnimator.start();
         }
     }

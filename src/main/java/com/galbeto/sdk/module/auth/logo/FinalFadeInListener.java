@@ -7,15 +7,15 @@ import com.galbeto.sdk.listener.AnimationListenerAdapter;
 /**
  * Runs after the closing fade in and hands off to the delayed end call.
  */
-class LogoRestartListener extends AnimationListenerAdapter {
+class FinalFadeInListener extends AnimationListenerAdapter {
     final LogoAnimator owner;
 
-    LogoRestartListener(LogoAnimator owner) {
+    FinalFadeInListener(LogoAnimator owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.scheduleRestart();
+        owner.scheduleEndCall();
     }
 }
