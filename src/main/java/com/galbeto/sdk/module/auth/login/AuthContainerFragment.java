@@ -96,8 +96,8 @@ public class AuthContainerFragment extends BaseAuthFragment {
         boolean firstToRegistration = from == null && to instanceof RegistrationFragment;
         // When true, slide animations are skipped. For the first registration screen, the
         // container slides up during the logo transition instead.
-        boolean forceAnimation = DeviceHelper.isAnimationDisabled(getContext()) || firstToRegistration;
-        if (!forceAnimation) {
+        boolean skipAnimation = DeviceHelper.isAnimationDisabled(getContext()) || firstToRegistration;
+        if (!skipAnimation) {
             transaction = this.applyTransitionAnimations(transaction, from, to);
         }
         return transaction;
