@@ -29,8 +29,7 @@ public class LoginFragment extends BaseLoginFragment {
         backButton = getView().findViewById(ViewIds.btn_reg_back);
         backButton.setOnClickListener(new BackClickListener(this));
 
-        // This is looked up through the activity's hierarchy, not this fragment's view.
-        mailPhoneInput = (LoginInputControl) getView().findViewById(ViewIds.mail_phone_input);
+        mailPhoneInput = getView().findViewById(ViewIds.mail_phone_input);
     }
 
     @Override
