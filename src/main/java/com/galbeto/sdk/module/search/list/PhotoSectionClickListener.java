@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.galbeto.sdk.ui.widget.SearchListPhotoSection;
 
-import tn.network.core.models.data.profile.Profile;
-
 /**
  * Attach this only to a SearchListPhotoSection, because the view is cast. Its profile is passed on
- * as is, and onPhotoClicked null-checks it.
+ * as is, and onProfileClicked null-checks it.
  */
 class PhotoSectionClickListener implements View.OnClickListener {
 
@@ -20,7 +18,6 @@ class PhotoSectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Profile item = ((SearchListPhotoSection) v).getProfile();
-        this.item.onPhotoClicked(item);
+        item.onProfileClicked(((SearchListPhotoSection) v).getProfile());
     }
 }

@@ -22,8 +22,8 @@ import tn.network.core.models.data.profile.Gender;
 import tn.network.core.models.data.profile.Profile;
 
 /**
- * One search-list row showing a photo, basics, location and action buttons. bind() fills every
- * part from a single Profile.
+ * One search-list row showing a photo, basics, location and action buttons. setProfile() fills
+ * every part from a single Profile.
  */
 public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAware {
 
@@ -44,7 +44,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
      * Field initializers run before the constructor body, so both listeners already exist when
      * init() attaches them.
      */
-    protected OnClickListener basicsClickListener = new ItemClickListener(this);
+    protected OnClickListener basicsClickListener = new BasicsClickListener(this);
     protected OnClickListener photoClickListener = new PhotoSectionClickListener(this);
 
     public SearchListItemSinglePhoto(Context context) {
@@ -78,24 +78,24 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
         // with it.
         category = GATracking.Category.SEARCH;
 
-        actionsSection = (SearchUserActionsSection) findViewById(ViewIds.user_actions);
+        actionsSection = findViewById(ViewIds.user_actions);
         actionsSection.setCategory(category);
 
-        badges = (UserProfileBadges) findViewById(ViewIds.user_badges);
+        badges = findViewById(ViewIds.user_badges);
 
-        statusOnline = (ImageView) findViewById(ViewIds.status_online);
+        statusOnline = findViewById(ViewIds.status_online);
 
-        basicsText = (TextView) findViewById(ViewIds.user_basics);
+        basicsText = findViewById(ViewIds.user_basics);
         if (basicsText != null) {
             basicsText.setOnClickListener(basicsClickListener);
         }
 
-        locationText = (TextView) findViewById(ViewIds.user_location);
+        locationText = findViewById(ViewIds.user_location);
         if (locationText != null) {
             locationText.setOnClickListener(basicsClickListener);
         }
 
-        photosCountText = (TextView) findViewById(ViewIds.user_photos_count);
+        photosCountText = findViewById(ViewIds.user_photos_count);
 
 
         basicsShadow = findViewById(ViewIds.user_basics_shadow);
@@ -103,7 +103,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
 
 
     protected void initPhotoSection() {
-        photoSection = (SearchListPhotoSection) findViewById(ViewIds.photo_section);
+        photoSection = findViewById(ViewIds.photo_section);
         photoSection.setOnClickListener(photoClickListener);
         photoSection.setClickable(true);
         photoSection.setLoadingText(StringIds.loading);
@@ -111,7 +111,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
 
     protected void bindPhotos(Profile profile) {
         photoSection.setProfile(profile);
-        photoSection.setProgressResource(getProgressTextRes(profile));
+        photoSection.setProgressResource(getProgressImageRes(profile));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
     /**
      * Any gender other than MALE, including null, gets the female progress drawable.
      */
-    protected int getProgressTextRes(Profile profile) {
+    protected int getProgressImageRes(Profile profile) {
         return profile.getGender() == Gender.MALE ? DrawableIds.Search_Progress_Male : DrawableIds.Search_Progress_Female;
     }
 
@@ -168,7 +168,7 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
      * The click is tracked even when the profile is null. Navigation happens only when a profile
      * is present.
      */
-    final void onPhotoClicked(Profile profile) {
+    final void onProfileClicked(Profile profile) {
         application.getAnalyticsManager().trackEvent(category, GATracking.Action.CLICK, GATracking.Label.USER);
 
         if (profile != null) {

@@ -6,19 +6,18 @@ import tn.network.core.models.data.profile.Profile;
 
 /**
  * Click handler for the basics and location texts. It reads the profile from the clicked view's
- * tag, which bind() sets.
+ * tag, which setProfile() sets.
  */
-class ItemClickListener implements View.OnClickListener {
+class BasicsClickListener implements View.OnClickListener {
 
     final SearchListItemSinglePhoto item;
 
-    ItemClickListener(SearchListItemSinglePhoto item) {
+    BasicsClickListener(SearchListItemSinglePhoto item) {
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        Profile profile = (Profile) v.getTag();
-        item.onPhotoClicked(profile);
+        item.onProfileClicked((Profile) v.getTag());
     }
 }
