@@ -29,7 +29,7 @@ public class FavoritesTabsFragment extends BaseListFragment {
      * also match the order in which the tabs are added.
      */
     private final int TAB_ALL_POSITION = 0;
-    private final int TAB_SEARCH_POSITION = 1;
+    private final int TAB_ONLINE_POSITION = 1;
 
     int selectedTabPosition;
 
@@ -62,9 +62,9 @@ public class FavoritesTabsFragment extends BaseListFragment {
      * stack shows the tab its content is filtered by.
      */
     private void setupTabs() {
-        tabLayout = (TabLayout) getView().findViewById(ViewIds.favorites_filter_indicator);
+        tabLayout = getView().findViewById(ViewIds.favorites_filter_indicator);
         tabLayout.addTab(createTab(getString(StringIds.all).toUpperCase()), selectedTabPosition == TAB_ALL_POSITION);
-        tabLayout.addTab(createTab(getString(StringIds.search_online).toUpperCase()), selectedTabPosition == TAB_SEARCH_POSITION);
+        tabLayout.addTab(createTab(getString(StringIds.search_online).toUpperCase()), selectedTabPosition == TAB_ONLINE_POSITION);
         tabLayout.setOnTabSelectedListener(tabSelectedListener);
     }
 
@@ -78,7 +78,7 @@ public class FavoritesTabsFragment extends BaseListFragment {
     protected void refreshContent() {
         updateVisibility();
 
-        // The all tab hands off to the base refresh and skips the notify below. The search tab
+        // The all tab hands off to the base refresh and skips the notify below. The online tab
         // replaces the adapter contents with the online subset.
         if (adapter != null) {
             switch (selectedTabPosition) {
@@ -86,7 +86,7 @@ public class FavoritesTabsFragment extends BaseListFragment {
                     super.refreshContent();
                     return;
 
-                case TAB_SEARCH_POSITION:
+                case TAB_ONLINE_POSITION:
                     ((ProfileListConsumer) adapter).setProfiles(filterOnline(items));
                     break;
             }
