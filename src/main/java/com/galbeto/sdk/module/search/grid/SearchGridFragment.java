@@ -24,6 +24,6 @@ public class SearchGridFragment extends BaseGridFragment {
 
     @Override
     protected int getColumnCount() {
-        return (getResources().getInteger(IntegerResIds.Search_Grid_Detailed_Column_Count));
+        return getResources().getInteger(IntegerResIds.Search_Grid_Detailed_Column_Count);
     }
 }
