@@ -31,7 +31,7 @@ public class AuthActivity extends com.galbeto.sdk.ui.activity.AuthActivity {
 	}
 
 	private void fadeInContent() {
-		FrameLayout contentView = (FrameLayout) findViewById(ViewIds.content_container);
+		FrameLayout contentView = findViewById(ViewIds.content_container);
 		ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(contentView, "alpha", 0f, 1f);
 
 		fadeInAnimator.setDuration(revealDuration);

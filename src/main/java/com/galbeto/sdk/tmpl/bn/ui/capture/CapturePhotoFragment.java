@@ -37,7 +37,7 @@ public class CapturePhotoFragment extends ContentFragment {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 
 		// The layout must provide all three ids, or this throws NullPointerException.
-		preview = (CapturePhotoPreview) view.findViewById(ViewIds.camera_preview);
+		preview = view.findViewById(ViewIds.camera_preview);
 		view.findViewById(ViewIds.capture_avatar_btn).setOnClickListener(new CaptureAvatarClickListener(this));
 		view.findViewById(ViewIds.skip_capture_avatar_btn).setOnClickListener(new SkipCaptureClickListener(this));
 		preview.setCallback(new CapturePhotoCallback(this));
