@@ -25,8 +25,8 @@ class CapturePhotoCallback implements CapturePhotoListener {
 	public void onPhotoCaptured(Uri uri) {
 		// The result of this request code is handled in MainActivity.onActivityResult
 		ImageCropper.forSource(uri)
-									.withDefaults()
-									.start(fragment.getActivity(), 6710);
+				.withDefaults()
+				.start(fragment.getActivity(), 6710);
 	}
 
 	@Override
