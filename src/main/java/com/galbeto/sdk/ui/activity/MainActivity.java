@@ -151,13 +151,13 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     protected void showStartScreen() {
         if (app.getNetworkManager().isLoggedIn() || hasNotificationAction()) {
-            showAccountDeactivatedDialog();
+            showLoggedInStart();
         } else {
             fragmentMediator.showWelcomeScreen();
         }
     }
 
-    public void showAccountDeactivatedDialog() {
+    public void showLoggedInStart() {
         menuController.open();
         if (app.getAppPreferences().shouldShowReactivationMessage()) {
             app.getAppPreferences().setShowReactivationMessage(false);

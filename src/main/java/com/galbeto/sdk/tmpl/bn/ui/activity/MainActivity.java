@@ -32,9 +32,9 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 
 	// Offers the capture-photo screen first when all conditions hold, otherwise runs the default flow
 	@Override
-	public void showAccountDeactivatedDialog() {
+	public void showLoggedInStart() {
 		// All five checks must pass. For example, a missing camera permission or device id falls
-		// back to the base dialog.
+		// back to the base start.
 		if (getResources()
 				.getBoolean(BoolIds.capture_avatar_after_registration_enabled) &&
 				IdGenerator.hasDeviceId(this) &&
@@ -45,14 +45,14 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 				PermissionHelper.hasCameraPermission(this)) {
 			((FragmentMediator) fragmentMediator).openCapturePhoto();
 		} else {
-			super.showAccountDeactivatedDialog();
+			super.showLoggedInStart();
 		}
 	}
 
 	public void runPendingAction() {
 		// The flag is cleared before the base flow runs, so onResume will not repeat it.
 		photoCapturePending = false;
-		super.showAccountDeactivatedDialog();
+		super.showLoggedInStart();
 	}
 
 	@Override
