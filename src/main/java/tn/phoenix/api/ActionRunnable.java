@@ -32,33 +32,33 @@ class ActionRunnable implements Runnable {
         ServerResponseHandler responseHandler = new ServerResponseHandler(serverAction,
                 api.debug, api.parsingExecutor, api.mainThreadHandler) {
             @Override
-            public void onSuccess(ServerAction sa) {
-                api.eventBus.post(sa);
+            public void onSuccess(ServerAction action) {
+                api.eventBus.post(action);
             }
 
             @Override
-            public void onFailure(Throwable e, ServerAction sa) {
+            public void onFailure(Throwable e, ServerAction action) {
                 // Attach the error before posting so subscribers can tell a failure from a
                 // success.
-                sa.setException(e);
-                api.eventBus.post(sa);
+                action.setException(e);
+                api.eventBus.post(action);
                 // Failures go to Crashlytics only when debug mode is off.
                 if (!api.debug.isEnabled()) {
-                    logFailureToCrashlytics(sa);
+                    logFailureToCrashlytics(action);
                 }
             }
 
-            private void logFailureToCrashlytics(ServerAction sa) {
+            private void logFailureToCrashlytics(ServerAction action) {
                 // The message falls back from the exception text, to the response as JSON, to a
                 // fixed note when both are null.
                 String message;
-                if (sa.getException() != null) {
-                    message = sa.getException().getMessage();
+                if (action.getException() != null) {
+                    message = action.getException().getMessage();
                     if (TextUtils.isEmpty(message)) {
                         message = "Exception is empty";
                     }
-                } else if (sa.getResponse() != null) {
-                    message = GsonConfig.getDefault().toJson(sa.getResponse());
+                } else if (action.getResponse() != null) {
+                    message = GsonConfig.getDefault().toJson(action.getResponse());
                 } else {
                     message = "Response == null";
                 }
