@@ -214,22 +214,22 @@ class Endpoints {
 
     // ---- accounts
 
-    public Object login(Request r) {
-        String login = r.str("login");
+    public Object login(Request request) {
+        String login = request.str("login");
         Account account = find(a -> login != null && (login.equalsIgnoreCase(a.email) || login.equalsIgnoreCase(a.login)));
         if (account == null || account.passwordHash == null
-                || !Arrays.equals(account.passwordHash, hash(account.salt, r.str("password")))) {
+                || !Arrays.equals(account.passwordHash, hash(account.salt, request.str("password")))) {
             throw new ApiError(401, "Wrong login or password");
         }
-        return signIn(r, account);
+        return signIn(request, account);
     }
 
-    public Object registration(Request r) {
+    public Object registration(Request request) {
         Account account = new Account();
-        String facebookToken = r.str("facebookToken");
-        String referralCode = r.str("referralCode");
+        String facebookToken = request.str("facebookToken");
+        String referralCode = request.str("referralCode");
         if (facebookToken != null) {
-            if (r.number("facebookTokenExpires") < System.currentTimeMillis()) {
+            if (request.number("facebookTokenExpires") < System.currentTimeMillis()) {
                 throw new ApiError(400, "The Facebook sign-in has expired");
             }
             if (find(a -> facebookToken.equals(a.facebookToken)) != null) {
@@ -244,8 +244,8 @@ class Endpoints {
             account.referralCode = referralCode;
             account.registrationWay = "referral";
         } else {
-            String email = r.str("login");
-            String password = r.str("password");
+            String email = request.str("login");
+            String password = request.str("password");
             if (isBlank(email) || isBlank(password)) {
                 throw new ApiError(400, "Please enter your e-mail and a password");
             }
@@ -258,43 +258,43 @@ class Endpoints {
             account.passwordHash = hash(account.salt, password);
             account.registrationWay = "form";
         }
-        account.birthday = birthday(r);
-        account.gender = r.gender("gender");
-        String orientation = r.str("orientation");
+        account.birthday = birthday(request);
+        account.gender = request.gender("gender");
+        String orientation = request.str("orientation");
         if (account.gender != null && "homo".equals(orientation)) {
             account.lookingFor = account.gender;
         } else if (account.gender != null && "hetero".equals(orientation)) {
             account.lookingFor = opposite(account.gender);
         }
         // The location as "city, country"; without one, the server's default location (a setting).
-        String location = r.str("location");
+        String location = request.str("location");
         String[] place = (isBlank(location) ? System.getProperty("localserver.location", "London, United Kingdom")
                 : location).split(",", 2);
         account.city = place[0].trim();
         account.country = place.length > 1 ? place[1].trim() : null;
-        account.postCode = r.str("postCode");
-        account.trackingClientId = r.str("trackingClientId");
-        account.tester = r.bool("isTester");
+        account.postCode = request.str("postCode");
+        account.trackingClientId = request.str("trackingClientId");
+        account.tester = request.bool("isTester");
         String splits = System.getProperty("localserver.splits", "");
         account.splits = splits.isEmpty() ? new String[0] : splits.split(",");
-        String screenName = r.str("screenName");
+        String screenName = request.str("screenName");
         account.login = checkLoginFree(screenName != null ? screenName : "user" + (lastId + 1), null);
         account.id = nextId("");
         accounts.put(account.id, account);
-        return signIn(r, account);
+        return signIn(request, account);
     }
 
-    public Object retrievePassword(Request r) {
-        String email = r.str("email");
+    public Object retrievePassword(Request request) {
+        String email = request.str("email");
         if (find(a -> email != null && email.trim().equalsIgnoreCase(a.email)) == null) {
             throw new ApiError(404, "No account with this e-mail");
         }
         return null;
     }
 
-    public Object funnel(Request r) {
-        Account me = me(r);
-        String screenName = r.str("screenName");
+    public Object funnel(Request request) {
+        Account me = me(request);
+        String screenName = request.str("screenName");
         if (screenName != null) {
             me.login = checkLoginFree(screenName, me);
         }
@@ -303,16 +303,16 @@ class Endpoints {
         return obj("defaultSearchParams", params);
     }
 
-    public Object enableSafeMode(Request r) {
-        me(r).safeMode = true;
+    public Object enableSafeMode(Request request) {
+        me(request).safeMode = true;
         return null;
     }
 
     // ---- profiles and photos
 
-    public Object profile(Request r) {
-        Account me = me(r);
-        String userId = r.str("userId");
+    public Object profile(Request request) {
+        Account me = me(request);
+        String userId = request.str("userId");
         if (userId == null) {
             return profile(me, me);
         }
@@ -324,10 +324,10 @@ class Endpoints {
     }
 
     @Rpc
-    public Object roomVCard(Request r) {
-        Account me = me(r);
+    public Object roomVCard(Request request) {
+        Account me = me(request);
         JsonArray users = new JsonArray();
-        for (String id : r.strings("userIds")) {
+        for (String id : request.strings("userIds")) {
             if (accounts.containsKey(id)) {
                 users.add(profile(me, accounts.get(id)));
             }
@@ -335,9 +335,9 @@ class Endpoints {
         return users;
     }
 
-    public Object uploadPhoto(Request r) {
-        Account me = me(r);
-        Photo photo = storePhoto(r, me, null);
+    public Object uploadPhoto(Request request) {
+        Account me = me(request);
+        Photo photo = storePhoto(request, me, null);
         me.photoIds.add(photo.id);
         if (me.mainPhotoId == null) {
             me.mainPhotoId = photo.id;
@@ -345,20 +345,20 @@ class Endpoints {
         return obj("photoId", photo.id);
     }
 
-    public Object uploadPhotoToSend(Request r) {
-        Account me = me(r);
-        return obj("photoId", storePhoto(r, me, user(r.str("userId")).id).id);
+    public Object uploadPhotoToSend(Request request) {
+        Account me = me(request);
+        return obj("photoId", storePhoto(request, me, user(request.str("userId")).id).id);
     }
 
-    public Object setMainPhoto(Request r) {
-        Account me = me(r);
-        me.mainPhotoId = ownPhoto(me, r.str("photoId"));
+    public Object setMainPhoto(Request request) {
+        Account me = me(request);
+        me.mainPhotoId = ownPhoto(me, request.str("photoId"));
         return null;
     }
 
-    public Object removePhoto(Request r) {
-        Account me = me(r);
-        String photoId = ownPhoto(me, r.str("photoId"));
+    public Object removePhoto(Request request) {
+        Account me = me(request);
+        String photoId = ownPhoto(me, request.str("photoId"));
         me.photoIds.remove(photoId);
         photos.remove(photoId);
         if (photoId.equals(me.mainPhotoId)) {
@@ -367,10 +367,10 @@ class Endpoints {
         return null;
     }
 
-    public Object reportUser(Request r) {
-        Account me = me(r);
-        String userId = user(r.str("userId")).id;
-        if (r.bool("report")) {
+    public Object reportUser(Request request) {
+        Account me = me(request);
+        String userId = user(request.str("userId")).id;
+        if (request.bool("report")) {
             me.reported.add(userId);
         } else {
             me.reported.remove(userId);
@@ -378,9 +378,9 @@ class Endpoints {
         return null;
     }
 
-    public Object notificationSubscriptions(Request r) {
-        Account me = me(r);
-        JsonObject sent = r.object("subscriptions");
+    public Object notificationSubscriptions(Request request) {
+        Account me = me(request);
+        JsonObject sent = request.object("subscriptions");
         if (sent != null) {
             me.notifications = sent;
         }
@@ -393,26 +393,26 @@ class Endpoints {
      * Other members by gender and age range, only those online or only those new when asked, newest
      * first; location, country and distance are not applied (there are no coordinates).
      */
-    public Object search(Request r) {
-        Account me = me(r);
-        String gender = r.gender("gender");
-        int ageFrom = r.integer("ageFrom");
-        int ageTo = r.integer("ageTo");
+    public Object search(Request request) {
+        Account me = me(request);
+        String gender = request.gender("gender");
+        int ageFrom = request.integer("ageFrom");
+        int ageTo = request.integer("ageTo");
         long now = System.currentTimeMillis();
         List<Account> found = new ArrayList<>();
         for (Account a : accounts.values()) {
             if (a != me && (gender == null || gender.equals(a.gender)) && (ageFrom <= 0 || a.age() >= ageFrom)
-                    && (ageTo <= 0 || a.age() <= ageTo) && (!r.bool("online") || now - a.lastSeen < ONLINE)
-                    && (!r.bool("onlyNew") || now - a.registered < NEW_MEMBER)) {
+                    && (ageTo <= 0 || a.age() <= ageTo) && (!request.bool("online") || now - a.lastSeen < ONLINE)
+                    && (!request.bool("onlyNew") || now - a.registered < NEW_MEMBER)) {
                 found.add(0, a);
             }
         }
         JsonObject banner = me.isPaid() ? null : obj("search", zone(me, "search"));
-        return obj("users", profiles(me, page(found, r.integer("offset"), r.integer("limit"))), "behaviourBanner", banner);
+        return obj("users", profiles(me, page(found, request.integer("offset"), request.integer("limit"))), "behaviourBanner", banner);
     }
 
-    public Object shownProfiles(Request r) {
-        me(r).shownProfiles.addAll(r.strings("userIds"));
+    public Object shownProfiles(Request request) {
+        me(request).shownProfiles.addAll(request.strings("userIds"));
         return null;
     }
 
@@ -420,8 +420,8 @@ class Endpoints {
      * The next members with photos, of the gender looked for, that the user has not had in the
      * gallery yet.
      */
-    public Object likeOrNotGallery(Request r) {
-        Account me = me(r);
+    public Object likeOrNotGallery(Request request) {
+        Account me = me(request);
         String wanted = me.wantedGender();
         JsonArray gallery = new JsonArray();
         for (Account a : accounts.values()) {
@@ -434,9 +434,9 @@ class Endpoints {
         return obj("userGallery", gallery, "emptyGallery", gallery.size() == 0, "availabilityTime", 0);
     }
 
-    public Object addUserLike(Request r) {
-        Account me = me(r);
-        Account user = user(r.str("userId"));
+    public Object addUserLike(Request request) {
+        Account me = me(request);
+        Account user = user(request.str("userId"));
         if (user == me) {
             throw new ApiError(400, "You can't like yourself");
         }
@@ -445,16 +445,16 @@ class Endpoints {
         return null;
     }
 
-    public Object passUser(Request r) {
-        me(r).judged.add(user(r.str("userId")).id);
+    public Object passUser(Request request) {
+        me(request).judged.add(user(request.str("userId")).id);
         return null;
     }
 
     /**
      * Mutual likes, newest first; a match is unread until the user views the other's profile.
      */
-    public Object matches(Request r) {
-        Account me = me(r);
+    public Object matches(Request request) {
+        Account me = me(request);
         List<Account> matched = new ArrayList<>();
         Map<String, Long> since = new HashMap<>();
         for (Map.Entry<String, Long> like : me.likes.entrySet()) {
@@ -477,8 +477,8 @@ class Endpoints {
      * The members who liked the user, newest like first, a page from offset; a like is unread
      * until the user views the liker's profile after it.
      */
-    public Object whoLikedMe(Request r) {
-        Account me = me(r);
+    public Object whoLikedMe(Request request) {
+        Account me = me(request);
         List<Account> likers = new ArrayList<>();
         for (Account a : accounts.values()) {
             if (a.likes.containsKey(me.id)) {
@@ -487,7 +487,7 @@ class Endpoints {
         }
         likers.sort((a, b) -> Long.compare(b.likes.get(me.id), a.likes.get(me.id)));
         JsonArray users = new JsonArray();
-        for (Account a : page(likers, r.integer("offset"), WHO_LIKED_ME_PAGE)) {
+        for (Account a : page(likers, request.integer("offset"), WHO_LIKED_ME_PAGE)) {
             long time = a.likes.get(me.id);
             Long visit = me.visits.get(a.id);
             users.add(obj("profile", profile(me, a), "time", time, "unread", visit == null || visit < time));
@@ -498,8 +498,8 @@ class Endpoints {
     /**
      * The members the user liked, newest first.
      */
-    public Object favorites(Request r) {
-        Account me = me(r);
+    public Object favorites(Request request) {
+        Account me = me(request);
         List<Account> liked = new ArrayList<>();
         for (String id : me.likes.keySet()) {
             liked.add(0, accounts.get(id));
@@ -510,23 +510,23 @@ class Endpoints {
     // ---- messages
 
     @Rpc
-    public Object sendMail(Request r) {
-        return send(r, "DEFAULT", null);
+    public Object sendMail(Request request) {
+        return send(request, "DEFAULT", null);
     }
 
     @Rpc
-    public Object sendStickerMessage(Request r) {
-        return send(r, "STICKER", null);
+    public Object sendStickerMessage(Request request) {
+        return send(request, "STICKER", null);
     }
 
     /**
      * The body is the id of a photo that the sender uploaded for this recipient.
      */
     @Rpc
-    public Object sendPhotoMessage(Request r) {
-        Account me = me(r);
-        Photo photo = photos.get(r.str("body"));
-        String recipientId = r.str("recipientId");
+    public Object sendPhotoMessage(Request request) {
+        Account me = me(request);
+        Photo photo = photos.get(request.str("body"));
+        String recipientId = request.str("recipientId");
         if (photo == null || !photo.owner.equals(me.id) || recipientId == null || !recipientId.equals(photo.recipient)) {
             throw new ApiError(404, "No such photo to send");
         }
@@ -534,7 +534,7 @@ class Endpoints {
             throw new ApiError(403, "This member does not take photos", true);
         }
         String url = photoUrl(photo.id);
-        JsonObject result = send(r, "IMB_IMAGE", url);
+        JsonObject result = send(request, "IMB_IMAGE", url);
         result.add("imbImage", obj("fullSize", url));
         return result;
     }
@@ -542,8 +542,8 @@ class Endpoints {
     /**
      * The partners of the user's conversations, latest message first, 15 a page.
      */
-    public Object messenger(Request r) {
-        Account me = me(r);
+    public Object messenger(Request request) {
+        Account me = me(request);
         Set<Account> partners = new LinkedHashSet<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
             Message m = messages.get(i);
@@ -551,19 +551,18 @@ class Endpoints {
                 partners.add(accounts.get(m.from.equals(me.id) ? m.to : m.from));
             }
         }
-        int page = r.integer("page");
-        return obj("users", profiles(me, page(new ArrayList<>(partners), page * MESSENGER_PAGE, MESSENGER_PAGE)));
+        return obj("users", profiles(me, page(new ArrayList<>(partners), request.integer("page") * MESSENGER_PAGE, MESSENGER_PAGE)));
     }
 
     /**
      * The conversation with one member in time order: offset 0 is the newest 20 messages, offset n
      * the 20 before the newest n.
      */
-    public Object messages(Request r) {
-        Account me = me(r);
-        String userId = user(r.str("userId")).id;
+    public Object messages(Request request) {
+        Account me = me(request);
+        String userId = user(request.str("userId")).id;
         List<Message> conversation = conversation(me, userId);
-        int end = Math.max(0, conversation.size() - Math.max(0, r.integer("offset")));
+        int end = Math.max(0, conversation.size() - Math.max(0, request.integer("offset")));
         JsonArray list = new JsonArray();
         for (Message m : conversation.subList(Math.max(0, end - MESSAGES_PAGE), end)) {
             list.add(mail(m));
@@ -574,9 +573,9 @@ class Endpoints {
     /**
      * Marks the mail from that member read; the member is pushed a receipt when any of it was unread.
      */
-    public Object markMessagesRead(Request r) {
-        Account me = me(r);
-        Account user = user(r.str("userId"));
+    public Object markMessagesRead(Request request) {
+        Account me = me(request);
+        Account user = user(request.str("userId"));
         boolean unread = false;
         for (Message m : conversation(me, user.id)) {
             if (m.to.equals(me.id)) {
@@ -593,26 +592,26 @@ class Endpoints {
     /**
      * What the server has pushed to the user since the last call; each push is taken once.
      */
-    public Object serverMessages(Request r) {
-        Account me = me(r);
+    public Object serverMessages(Request request) {
+        Account me = me(request);
         JsonObject pushed = obj("mails", me.mailPushes, "readMessages", me.readPushes);
         me.mailPushes.clear();
         me.readPushes.clear();
         return pushed;
     }
 
-    public Object unreadCount(Request r) {
-        Account me = me(r);
-        return unread(me, user(r.str("userId")).id);
+    public Object unreadCount(Request request) {
+        Account me = me(request);
+        return unread(me, user(request.str("userId")).id);
     }
 
     /**
      * Hides the conversations from the user; the partners keep theirs.
      */
     @Rpc
-    public Object deleteConversation(Request r) {
-        Account me = me(r);
-        for (String userId : r.strings("userIds")) {
+    public Object deleteConversation(Request request) {
+        Account me = me(request);
+        for (String userId : request.strings("userIds")) {
             for (Message m : conversation(me, userId)) {
                 m.hiddenFor.add(me.id);
             }
@@ -622,20 +621,20 @@ class Endpoints {
 
     // ---- contact us
 
-    public Object contactUsGet(Request r) {
-        me(r);
+    public Object contactUsGet(Request request) {
+        me(request);
         return new JsonParser().parse(CONTACT_US);
     }
 
-    public Object contactUsSend(Request r) {
-        Account me = me(r);
+    public Object contactUsSend(Request request) {
+        Account me = me(request);
         JsonObject category = new JsonParser().parse(CONTACT_US).getAsJsonObject().getAsJsonObject("categories")
-                .getAsJsonObject(String.valueOf(r.str("categoryId")));
-        boolean valid = category != null && category.getAsJsonObject("subjects").has(String.valueOf(r.str("subjectId")))
-                && !isBlank(r.str("message"));
+                .getAsJsonObject(String.valueOf(request.str("categoryId")));
+        boolean valid = category != null && category.getAsJsonObject("subjects").has(String.valueOf(request.str("subjectId")))
+                && !isBlank(request.str("message"));
         if (valid) {
-            supportMessages.add(obj("userId", me.id, "categoryId", r.str("categoryId"), "subjectId", r.str("subjectId"),
-                    "message", r.str("message"), "time", System.currentTimeMillis()));
+            supportMessages.add(obj("userId", me.id, "categoryId", request.str("categoryId"), "subjectId", request.str("subjectId"),
+                    "message", request.str("message"), "time", System.currentTimeMillis()));
         }
         return obj("status", valid ? "SEND" : "ERROR");
     }
@@ -646,8 +645,8 @@ class Endpoints {
      * Each zone's offer: the memberships on sale while the user is unpaid; once paid, the features
      * in the zones that offer them until those are bought too.
      */
-    public Object paymentZones(Request r) {
-        Account me = me(r);
+    public Object paymentZones(Request request) {
+        Account me = me(request);
         JsonObject zones = new JsonObject();
         for (String via : ZONES) {
             zones.add(via, zone(me, via));
@@ -655,14 +654,15 @@ class Endpoints {
         return zones;
     }
 
-    public Object gwStocks(Request r) {
+    public Object gwStocks(Request request) {
         List<String> skus = new ArrayList<>(Arrays.asList(SKUS));
         skus.addAll(Arrays.asList(FEATURE_SKUS));
         return obj("packagesListData", skus);
     }
 
-    public Object paymentPageVisit(Request r) {
-        me(r).paymentPageVisits.add(obj("via", r.str("via"), "userId", r.str("userId"), "time", System.currentTimeMillis()));
+    public Object paymentPageVisit(Request request) {
+        me(request).paymentPageVisits.add(obj("via", request.str("via"), "userId", request.str("userId"),
+                "time", System.currentTimeMillis()));
         return null;
     }
 
@@ -681,8 +681,8 @@ class Endpoints {
     /**
      * The server's contact details for payments.
      */
-    public Object contactInfo(Request r) {
-        me(r);
+    public Object contactInfo(Request request) {
+        me(request);
         return obj("supportPhone", "+1 555 0100", "supportEmail", "billing@example.com", "hotlineNumber", "+1 555 0199",
                 "statementTitle", "APP MEMBERSHIP", "statementDetails", "+1 555 0199");
     }
@@ -735,8 +735,8 @@ class Endpoints {
         return object;
     }
 
-    private Account me(Request r) {
-        String userId = r.session == null ? null : sessions.get(r.session);
+    private Account me(Request request) {
+        String userId = request.session == null ? null : sessions.get(request.session);
         if (userId == null) {
             throw new ApiError(401, "Please log in");
         }
@@ -762,9 +762,9 @@ class Endpoints {
         return null;
     }
 
-    private JsonObject signIn(Request r, Account account) {
-        r.newSession = UUID.randomUUID().toString();
-        sessions.put(r.newSession, account.id);
+    private JsonObject signIn(Request request, Account account) {
+        request.newSession = UUID.randomUUID().toString();
+        sessions.put(request.newSession, account.id);
         account.lastSeen = System.currentTimeMillis();
         return profile(account, account);
     }
@@ -797,12 +797,12 @@ class Endpoints {
     /**
      * birthday in ms (form), or birthdayDate as yyyy-MM-dd (referral code); null when neither.
      */
-    private static Long birthday(Request r) {
-        if (r.str("birthday") != null) {
-            return r.number("birthday");
+    private static Long birthday(Request request) {
+        if (request.str("birthday") != null) {
+            return request.number("birthday");
         }
         try {
-            String date = r.str("birthdayDate");
+            String date = request.str("birthdayDate");
             return date == null ? null : LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         } catch (DateTimeParseException e) {
             throw new ApiError(400, "Bad value of birthdayDate");
@@ -823,21 +823,21 @@ class Endpoints {
         return list.subList(from, to);
     }
 
-    private JsonObject profile(Account viewer, Account a) {
-        long idle = System.currentTimeMillis() - a.lastSeen;
-        JsonArray photoList = photos(a.photoIds);
-        JsonObject profile = obj("id", a.id, "login", a.login, "age", a.age(), "gender", a.gender,
-                "lookingFor", obj("gender", a.lookingFor), "geo", obj("city", a.city, "country", a.country),
+    private JsonObject profile(Account viewer, Account user) {
+        long idle = System.currentTimeMillis() - user.lastSeen;
+        JsonArray photoList = photos(user.photoIds);
+        JsonObject profile = obj("id", user.id, "login", user.login, "age", user.age(), "gender", user.gender,
+                "lookingFor", obj("gender", user.lookingFor), "geo", obj("city", user.city, "country", user.country),
                 "status", obj("online", idle < ONLINE, "recentlyOnline", idle < DAY),
-                "photos", photoList, "primaryPhoto", a.mainPhotoId == null ? null : photoJson(a.mainPhotoId),
-                "photoCount", photoList.size(), "paid", a.isPaid(), "inited", true, "blockedUser", false,
-                "reportedUser", viewer.reported.contains(a.id), "userAdmin", false,
-                "photoChatAvailable", !a.safeMode, "stickersAvailable", true);
-        if (viewer == a) {
-            profile.add("activityCounters", obj("mail", unread(a, null)));
-            profile.add("splits", LocalApiServer.GSON.toJsonTree(a.splits));
-            profile.add("analyticsData", obj("userId", a.id, "gender", a.gender, "regActionWay", a.registrationWay,
-                    "registrationDate", Instant.ofEpochMilli(a.registered).atZone(ZoneOffset.UTC).toLocalDate().toString()));
+                "photos", photoList, "primaryPhoto", user.mainPhotoId == null ? null : photoJson(user.mainPhotoId),
+                "photoCount", photoList.size(), "paid", user.isPaid(), "inited", true, "blockedUser", false,
+                "reportedUser", viewer.reported.contains(user.id), "userAdmin", false,
+                "photoChatAvailable", !user.safeMode, "stickersAvailable", true);
+        if (viewer == user) {
+            profile.add("activityCounters", obj("mail", unread(user, null)));
+            profile.add("splits", LocalApiServer.GSON.toJsonTree(user.splits));
+            profile.add("analyticsData", obj("userId", user.id, "gender", user.gender, "regActionWay", user.registrationWay,
+                    "registrationDate", Instant.ofEpochMilli(user.registered).atZone(ZoneOffset.UTC).toLocalDate().toString()));
         }
         return profile;
     }
@@ -867,8 +867,8 @@ class Endpoints {
         return server.getUrl() + "/photos/" + photoId;
     }
 
-    private Photo storePhoto(Request r, Account owner, String recipient) {
-        String base64 = r.str("photo");
+    private Photo storePhoto(Request request, Account owner, String recipient) {
+        String base64 = request.str("photo");
         byte[] bytes;
         try {
             bytes = base64 == null ? new byte[0] : Base64.getDecoder().decode(base64);
@@ -899,22 +899,22 @@ class Endpoints {
         return obj("actions", !me.isPaid() ? SKUS : features ? FEATURE_SKUS : new String[0], "paymentWay", me.paymentWay, "via", via);
     }
 
-    private JsonObject send(Request r, String type, String imageUrl) {
-        Account me = me(r);
-        Account to = user(r.str("recipientId"));
-        if (to == me || isBlank(r.str("body"))) {
+    private JsonObject send(Request request, String type, String imageUrl) {
+        Account me = me(request);
+        Account to = user(request.str("recipientId"));
+        if (to == me || isBlank(request.str("body"))) {
             throw new ApiError(400, to == me ? "You can't write to yourself" : "The message is empty");
         }
-        Message message = new Message(nextId("m"), me.id, to.id, type, r.str("body"), imageUrl);
+        Message message = new Message(nextId("m"), me.id, to.id, type, request.str("body"), imageUrl);
         messages.add(message);
         to.mailPushes.add(mail(message));
         return obj("id", message.id, "antiScamBlockError", false);
     }
 
-    private JsonObject mail(Message m) {
-        return obj("id", m.id, "from", obj("id", m.from, "login", accounts.get(m.from).login), "to", m.to,
-                "message", m.body, "time", m.time, "messageType", m.type, "read", m.read,
-                "imbImage", m.imageUrl == null ? null : obj("fullSize", m.imageUrl));
+    private JsonObject mail(Message message) {
+        return obj("id", message.id, "from", obj("id", message.from, "login", accounts.get(message.from).login), "to", message.to,
+                "message", message.body, "time", message.time, "messageType", message.type, "read", message.read,
+                "imbImage", message.imageUrl == null ? null : obj("fullSize", message.imageUrl));
     }
 
     private List<Message> conversation(Account me, String userId) {
