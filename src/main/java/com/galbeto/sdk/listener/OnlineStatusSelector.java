@@ -23,9 +23,9 @@ public class OnlineStatusSelector extends FrameLayout implements CompoundButton.
     public OnlineStatusSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, ResourceIds.search_online_mode_selector_layout, this);
-        online = (CompoundButton) findViewById(ViewIds.search_user_is_online);
-        onlyNew = (CompoundButton) findViewById(ViewIds.search_user_is_new);
-        all = (CompoundButton) findViewById(ViewIds.search_all);
+        online = findViewById(ViewIds.search_user_is_online);
+        onlyNew = findViewById(ViewIds.search_user_is_new);
+        all = findViewById(ViewIds.search_all);
         online.setOnCheckedChangeListener(this);
         onlyNew.setOnCheckedChangeListener(this);
         all.setOnCheckedChangeListener(this);

@@ -28,7 +28,7 @@ public class DrawerManager {
      */
     public void setDrawerLayout(DrawerLayout drawerLayout) {
         if (this.drawerLayout != drawerLayout) {
-            ListView menu = (ListView) drawerLayout.findViewById(ViewIds.left_menu_list);
+            ListView menu = drawerLayout.findViewById(ViewIds.left_menu_list);
             menu.setAdapter(new SideMenuAdapter(drawerLayout.getContext(), app.getMenuManager().getItems()));
             menu.setOnItemClickListener(app.getMenuManager());
         }

@@ -43,9 +43,9 @@ public class ContactUsFragment extends ContentFragment implements ContactUsView,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        categories = (Spinner) getView().findViewById(ViewIds.contact_us_section);
-        subjects = (Spinner) getView().findViewById(ViewIds.contact_us_subject);
-        message = (EditText) getView().findViewById(ViewIds.contact_us_edit_block);
+        categories = getView().findViewById(ViewIds.contact_us_section);
+        subjects = getView().findViewById(ViewIds.contact_us_subject);
+        message = getView().findViewById(ViewIds.contact_us_edit_block);
         message.setMinLines(getResources().getInteger(IntegerResIds.ContactUs_Input_Lines_Min));
         categories.setOnItemSelectedListener(this);
         getView().findViewById(ViewIds.send).setOnClickListener(this);
