@@ -248,7 +248,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         app.getDatabaseManager().getMailDao().update(message);
     }
 
-    private void onEvent(LogoutEvent e) {
+    private void onEvent(LogoutEvent event) {
         sendPendingMessage();
     }
 

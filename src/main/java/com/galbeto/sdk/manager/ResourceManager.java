@@ -253,8 +253,8 @@ public class ResourceManager {
         // For example, a width of 720 gives LARGE, which becomes NORMAL here. The step works on
         // ordinal(), so it follows the enum's declaration order.
         if(DeviceHelper.isLowPerformanceDevice(app) || !networkManager.isWifiConnected()) {
-            int i = Math.max(photoSize.ordinal() - 1, PhotoSize.SMALL.ordinal());
-            photoSize = PhotoSize.values()[i];
+            int ordinal = Math.max(photoSize.ordinal() - 1, PhotoSize.SMALL.ordinal());
+            photoSize = PhotoSize.values()[ordinal];
         }
 
         return photoSize;
@@ -263,10 +263,10 @@ public class ResourceManager {
     /**
      * A null profile or status shows offline. Online takes precedence over recently online.
      */
-    public int getStatusIcon(Profile p) {
-        if (p != null && p.getStatus() != null) {
-            return p.getStatus().isOnline() ? DrawableIds.ic_status_online_vector_wrapper :
-                    p.getStatus().isRecentlyOnline() ? DrawableIds.ic_status_recently_online_vector_wrapper : DrawableIds.ic_status_offline_vector_wrapper;
+    public int getStatusIcon(Profile profile) {
+        if (profile != null && profile.getStatus() != null) {
+            return profile.getStatus().isOnline() ? DrawableIds.ic_status_online_vector_wrapper :
+                    profile.getStatus().isRecentlyOnline() ? DrawableIds.ic_status_recently_online_vector_wrapper : DrawableIds.ic_status_offline_vector_wrapper;
         } else {
             return DrawableIds.ic_status_offline_vector_wrapper;
         }

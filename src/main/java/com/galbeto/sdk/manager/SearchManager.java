@@ -67,7 +67,7 @@ public class SearchManager {
      * Funnel defaults wait until the profile update, are saved once, then are dropped so later
      * updates don't overwrite them.
      */
-    public void onEvent(ProfileUpdatedEvent e) {
+    public void onEvent(ProfileUpdatedEvent event) {
         searchActive = application.getAppPreferences().isSearchActive();
 
         if (defaultSearch != null) {
@@ -76,7 +76,7 @@ public class SearchManager {
         }
     }
 
-    public void onEvent(AppResetEvent e) {
+    public void onEvent(AppResetEvent event) {
         resetSearch();
     }
 
@@ -267,13 +267,13 @@ public class SearchManager {
      * women, with a floor of 18. For example, age 30 gives 25 or 18. Ages over 70 give 18.
      */
     public int getMinAge() {
-        Profile p = application.getUserManager().getCurrentUser();
+        Profile currentUser = application.getUserManager().getCurrentUser();
         int min = 18;
 
-        if (p != null) {
+        if (currentUser != null) {
             Gender looking = getLookingForGender();
 
-            int age = p.getAge();
+            int age = currentUser.getAge();
             int startAge = age > 70 ? 18 : (looking.equals(Gender.MALE) ? -5 : -20) + age;
             min = Math.max(startAge, min);
         }
@@ -286,12 +286,12 @@ public class SearchManager {
      * cap of 70. For example, age 30 gives 45 or 35, and age 60 looking for men gives 70.
      */
     public int getMaxAge() {
-        Profile p = application.getUserManager().getCurrentUser();
+        Profile currentUser = application.getUserManager().getCurrentUser();
         int maxAge = 70;
 
-        if (p != null) {
+        if (currentUser != null) {
             Gender looking = getLookingForGender();
-            int age = p.getAge();
+            int age = currentUser.getAge();
             int endAge = age > 70 ? 18 : age;
             endAge += looking.equals(Gender.MALE) ? 15 : 5;
             maxAge = Math.min(endAge, maxAge);
@@ -305,10 +305,10 @@ public class SearchManager {
      * user's gender.
      */
     protected Gender getLookingForGender() {
-        Profile p = application.getUserManager().getCurrentUser();
-        Gender looking = p.getLookingFor().getGender();
+        Profile currentUser = application.getUserManager().getCurrentUser();
+        Gender looking = currentUser.getLookingFor().getGender();
         if (looking == null) {
-            looking = p.getGender().equals(Gender.MALE) ? Gender.FEMALE : Gender.MALE;
+            looking = currentUser.getGender().equals(Gender.MALE) ? Gender.FEMALE : Gender.MALE;
         }
         return looking;
     }
