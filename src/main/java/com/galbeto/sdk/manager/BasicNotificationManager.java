@@ -51,7 +51,7 @@ public abstract class BasicNotificationManager<T> implements LoaderHandle<List<T
     /**
      * Adds the item unless it is held already.
      */
-    public boolean canAdd(T item) {
+    public boolean addIfAbsent(T item) {
         if (messages.contains(item)) {
             return false;
         }

@@ -118,8 +118,8 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * Saves only when the base class accepts the message, so a rejected message never reaches the
      * database.
      */
-    public boolean canAdd(MailMessage message) {
-        if (super.canAdd(message)) {
+    public boolean addIfAbsent(MailMessage message) {
+        if (super.addIfAbsent(message)) {
             mailDao.save(message, new MailSavedCallback(this));
             return true;
         } else {
@@ -236,7 +236,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         message.setFolder(userManager.isCurrentUser(message.getSenderId()) ? MailMessage.MailFolder.SENT : MailMessage.MailFolder.INBOX);
 
         // Only a message already cached is written back here. New ones are stored later through
-        // canAdd or addAll.
+        // addIfAbsent or addAll.
         if (isExistingMessage) {
             saveToDatabase(message);
         }
@@ -331,14 +331,14 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
 
     /**
      * The action tag must hold the MailMessage that was sent. On success the server id is set
-     * before canAdd, so the message is saved under that id.
+     * before addIfAbsent, so the message is saved under that id.
      */
     private void handleSendResult(SendMailBaseAction action) {
         MailMessage sentMsg = (MailMessage) action.getTag();
         RPCResult result = action.getResponse().getResult();
         if (result.getStatus() == RPCResult.Status.SUCCESS && result.getData() instanceof SendPrivateMessageResult) {
             sentMsg.setId(((SendPrivateMessageResult) result.getData()).getId());
-            canAdd(sentMsg);
+            addIfAbsent(sentMsg);
             app.getAppPreferences().onMessageSent();
             if (app.getRateTheAppPopupManager().shouldShow()) {
                 app.getRateTheAppPopupManager().show(PostPaymentAction.AFTER_MESSAGE);
@@ -381,7 +381,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         if (userManager.isLoggedIn()) {
             MailMessage message = convertMessage(mailPhoenix);
             app.getDatabaseManager().getMessengerListDao().addIncoming(mailPhoenix.getFrom().getId());
-            canAdd(message);
+            addIfAbsent(message);
         }
     }
 

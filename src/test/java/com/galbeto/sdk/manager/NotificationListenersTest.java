@@ -61,7 +61,7 @@ public class NotificationListenersTest {
 
     @Test
     public void newMailAWinkAndAPhotoRequestShowTheirBanners() {
-        app.getMailManager().canAdd(mail(MailMessage.MailFolder.INBOX, true, "are you there?"));
+        app.getMailManager().addIfAbsent(mail(MailMessage.MailFolder.INBOX, true, "are you there?"));
         ShadowLooper.idleMainLooper();
         NotificationView banner = banner(activity);
         assertTrue(banner instanceof NotificationViewMail);
@@ -82,14 +82,14 @@ public class NotificationListenersTest {
     @Test
     public void ownAndReadMailRaiseNothingRemovedMailTakesItsNotificationAndTheSettingsSwitchThemOff() {
         NotificationManager notifications = app.getNotificationManager();
-        app.getMailManager().canAdd(mail(MailMessage.MailFolder.SENT, true, "mine"));
-        app.getMailManager().canAdd(mail(MailMessage.MailFolder.INBOX, false, "already read"));
+        app.getMailManager().addIfAbsent(mail(MailMessage.MailFolder.SENT, true, "mine"));
+        app.getMailManager().addIfAbsent(mail(MailMessage.MailFolder.INBOX, false, "already read"));
         ShadowLooper.idleMainLooper();
         assertNull(banner(activity));
         assertTrue(notifications.getNotifications().isEmpty());
 
         MailMessage unread = mail(MailMessage.MailFolder.INBOX, true, "new");
-        app.getMailManager().canAdd(unread);
+        app.getMailManager().addIfAbsent(unread);
         ShadowLooper.idleMainLooper();
         assertEquals(1, notifications.getNotifications().size());
         app.getMailManager().removeAll(Collections.singletonList(unread));
@@ -101,7 +101,7 @@ public class NotificationListenersTest {
         settings.getActivitySettings().getNewWinkSettings().setEnabled(false);
         app.getNetworkManager().saveNotificationSubscriptions(settings);
         TestServer.await("settings", () -> !notifications.isMailNotificationEnabled());
-        app.getMailManager().canAdd(mail(MailMessage.MailFolder.INBOX, true, "quiet"));
+        app.getMailManager().addIfAbsent(mail(MailMessage.MailFolder.INBOX, true, "quiet"));
         app.getWinkManager().add(activity(new Wink()));
         ShadowLooper.idleMainLooper();
         assertTrue(notifications.getNotifications().isEmpty());
