@@ -69,7 +69,7 @@ public class GaAnalyticsHelper extends BaseAnalyticsHelper {
         IdGenerator.checkId(app, containerId);
 
         tagManager.loadContainerPreferFresh(getResourceString(containerId), RawIds.defaultcontainer_binary)
-                .setResultCallback(new GaResultCallback(this), 2, TimeUnit.SECONDS);
+                .setResultCallback(new GaResultCallback(), 2, TimeUnit.SECONDS);
     }
 
     /**

@@ -7,11 +7,6 @@ import com.google.android.gms.tagmanager.ContainerHolder;
  * Callback passed with the container load request in GaAnalyticsHelper.loadContainer.
  */
 class GaResultCallback implements ResultCallback<ContainerHolder> {
-    final GaAnalyticsHelper helper;
-
-    GaResultCallback(GaAnalyticsHelper helper) {
-        this.helper = helper;
-    }
 
     @Override
     public void onResult(ContainerHolder result) {
