@@ -203,10 +203,10 @@ public class LikeOrNotPresenter implements LikeOrNotController {
      */
     private boolean shouldShowAd() {
         return !userChanged && currentIndex > 0 && currentIndex % ADS_INTERVAL == 0 &&
-                isLikeOrNotEnabled() && hasPhotos(users.get(currentIndex));
+                isRemarketingEnabled() && hasPhotos(users.get(currentIndex));
     }
 
-    private boolean isLikeOrNotEnabled() {
+    private boolean isRemarketingEnabled() {
         return application.getRemarketingManager().isCampaignEnabled(RemarketingCampaign.LIKE_OR_NOT);
     }
 
