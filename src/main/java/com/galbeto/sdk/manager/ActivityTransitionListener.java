@@ -1,7 +1,6 @@
 package com.galbeto.sdk.manager;
 
 import android.transition.Transition;
-import android.view.View;
 
 import com.galbeto.sdk.IntegerResIds;
 import com.galbeto.sdk.transition.TransitionListenerAdapter;
@@ -27,8 +26,7 @@ class ActivityTransitionListener extends TransitionListenerAdapter {
     public void onTransitionStart(Transition transition) {
         // The view is looked up when the transition starts, so it must exist in the activity by
         // then.
-        final View view = activity.findViewById(viewId);
-        final ViewAnimation animation = new ViewAnimation(view);
+        ViewAnimation animation = new ViewAnimation(activity.findViewById(viewId));
         animation.setDuration(animationManager.context.getResources().getInteger(IntegerResIds.change_activity_animation_duration));
         animation.start();
     }

@@ -169,8 +169,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * screen opens for its recipient.
      */
     public void sendOrRequestPayment(MailMessage msg) {
-        boolean isPaid = app.getUserManager().getCurrentUser().isPaid();
-        if (isPaid) {
+        if (app.getUserManager().getCurrentUser().isPaid()) {
             networkManager.sendStickerMessage(msg);
         } else {
             pendingMessage = msg;
@@ -221,8 +220,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         // A message is readable unless the server's banner carries a read-upgrade offer. No banner
         // means readable.
         if (message.getBehaviourBanners() != null) {
-            boolean canBeRead = message.getBehaviourBanners().getUserprofileUptoread() == null;
-            message.setCanBeRead(canBeRead);
+            message.setCanBeRead(message.getBehaviourBanners().getUserprofileUptoread() == null);
         } else {
             message.setCanBeRead(true);
         }
@@ -293,8 +291,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * written back.
      */
     public void onRPCAction(ReadMessages readMessages) {
-        List<MailMessage> items = getItems();
-        for (MailMessage item : items) {
+        for (MailMessage item : getItems()) {
             if (item.isUnread() && item.getRecipientId().equals(readMessages.getFromUserId())) {
                 item.setUnread(false);
                 mailDao.update(item);
@@ -390,8 +387,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * messages from older sessions.
      */
     public void clearBeforeSession(String userId) {
-        ClearOldMessagesTask task = new ClearOldMessagesTask(this);
-        app.getDatabaseManager().getMailDao().getSessionId(userId, task);
+        app.getDatabaseManager().getMailDao().getSessionId(userId, new ClearOldMessagesTask(this));
     }
 
     public MailMessage findById(String id) {

@@ -165,8 +165,7 @@ public class ContactUsPresenter implements ContactUsController {
      * The loading indicator is shown and hidden through ErrorEvent, keyed by TAG.
      */
     private void setLoading(boolean isLoading) {
-        ErrorEvent errorEvent = isLoading ? ErrorEvent.show(TAG) : ErrorEvent.hide(TAG);
-        application.getEventBus().post(errorEvent);
+        application.getEventBus().post(isLoading ? ErrorEvent.show(TAG) : ErrorEvent.hide(TAG));
     }
 
 }
