@@ -102,7 +102,7 @@ public class TrackingManager {
 				trackAdWords();
 				requestAdId();
                 trackInstallReferrer();
-				initFacebook();
+				fetchDeferredAppLink();
 			}
 		}
 		
@@ -130,7 +130,7 @@ public class TrackingManager {
 		}
 	}
 
-	private void initFacebook() {
+	private void fetchDeferredAppLink() {
 		AppLinkData.fetchDeferredAppLinkData(app, new AppLinkFetchCallback(this));
 	}
 
