@@ -185,7 +185,7 @@ public class DatingApplication extends Application
 
 		paymentManager = createPaymentManager();
 
-         uiHelper = createUiHelper();
+        uiHelper = createUiHelper();
 
 		eventBus.register(this, AppResetEvent.class);
 
