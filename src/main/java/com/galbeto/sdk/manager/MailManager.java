@@ -118,8 +118,8 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * Saves only when the base class accepts the message, so a rejected message never reaches the
      * database.
      */
-    public boolean canAdd(MailMessage message) {
-        if (super.canAdd(message)) {
+    public boolean addIfAbsent(MailMessage message) {
+        if (super.addIfAbsent(message)) {
             mailDao.save(message, new MailSavedCallback(this));
             return true;
         } else {
@@ -169,8 +169,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * screen opens for its recipient.
      */
     public void sendOrRequestPayment(MailMessage msg) {
-        boolean isPaid = app.getUserManager().getCurrentUser().isPaid();
-        if (isPaid) {
+        if (app.getUserManager().getCurrentUser().isPaid()) {
             networkManager.sendStickerMessage(msg);
         } else {
             pendingMessage = msg;
@@ -221,8 +220,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         // A message is readable unless the server's banner carries a read-upgrade offer. No banner
         // means readable.
         if (message.getBehaviourBanners() != null) {
-            boolean canBeRead = message.getBehaviourBanners().getUserprofileUptoread() == null;
-            message.setCanBeRead(canBeRead);
+            message.setCanBeRead(message.getBehaviourBanners().getUserprofileUptoread() == null);
         } else {
             message.setCanBeRead(true);
         }
@@ -236,7 +234,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         message.setFolder(userManager.isCurrentUser(message.getSenderId()) ? MailMessage.MailFolder.SENT : MailMessage.MailFolder.INBOX);
 
         // Only a message already cached is written back here. New ones are stored later through
-        // canAdd or addAll.
+        // addIfAbsent or addAll.
         if (isExistingMessage) {
             saveToDatabase(message);
         }
@@ -248,7 +246,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         app.getDatabaseManager().getMailDao().update(message);
     }
 
-    private void onEvent(LogoutEvent e) {
+    private void onEvent(LogoutEvent event) {
         sendPendingMessage();
     }
 
@@ -293,8 +291,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * written back.
      */
     public void onRPCAction(ReadMessages readMessages) {
-        List<MailMessage> items = getItems();
-        for (MailMessage item : items) {
+        for (MailMessage item : getItems()) {
             if (item.isUnread() && item.getRecipientId().equals(readMessages.getFromUserId())) {
                 item.setUnread(false);
                 mailDao.update(item);
@@ -331,14 +328,14 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
 
     /**
      * The action tag must hold the MailMessage that was sent. On success the server id is set
-     * before canAdd, so the message is saved under that id.
+     * before addIfAbsent, so the message is saved under that id.
      */
     private void handleSendResult(SendMailBaseAction action) {
         MailMessage sentMsg = (MailMessage) action.getTag();
         RPCResult result = action.getResponse().getResult();
         if (result.getStatus() == RPCResult.Status.SUCCESS && result.getData() instanceof SendPrivateMessageResult) {
             sentMsg.setId(((SendPrivateMessageResult) result.getData()).getId());
-            canAdd(sentMsg);
+            addIfAbsent(sentMsg);
             app.getAppPreferences().onMessageSent();
             if (app.getRateTheAppPopupManager().shouldShow()) {
                 app.getRateTheAppPopupManager().show(PostPaymentAction.AFTER_MESSAGE);
@@ -381,7 +378,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
         if (userManager.isLoggedIn()) {
             MailMessage message = convertMessage(mailPhoenix);
             app.getDatabaseManager().getMessengerListDao().addIncoming(mailPhoenix.getFrom().getId());
-            canAdd(message);
+            addIfAbsent(message);
         }
     }
 
@@ -390,8 +387,7 @@ public class MailManager extends BasicNotificationManager<MailMessage> {
      * messages from older sessions.
      */
     public void clearBeforeSession(String userId) {
-        ClearOldMessagesTask task = new ClearOldMessagesTask(this);
-        app.getDatabaseManager().getMailDao().getSessionId(userId, task);
+        app.getDatabaseManager().getMailDao().getSessionId(userId, new ClearOldMessagesTask(this));
     }
 
     public MailMessage findById(String id) {
