@@ -14,11 +14,9 @@ import java.util.List;
  */
 class HasItemsCallback implements ResultCallback<List<ActivityDbItem>> {
 
-    final MessengerListDao owner;
     final ResultCallback callback;
 
-    HasItemsCallback(MessengerListDao owner, ResultCallback callback) {
-        this.owner = owner;
+    HasItemsCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

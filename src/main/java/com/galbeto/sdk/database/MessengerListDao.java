@@ -84,7 +84,7 @@ public class MessengerListDao extends CacheDao<ActivityDbItem> {
     }
 
     public void hasItem(String userId, final ResultCallback<Boolean> callback) {
-        getDbItems("_id=? AND current_user_id=?", new String[]{userId, getCurrentUserId()}, null, null, null, new HasItemsCallback(this, callback));
+        getDbItems("_id=? AND current_user_id=?", new String[]{userId, getCurrentUserId()}, null, null, null, new HasItemsCallback(callback));
     }
 
     /**

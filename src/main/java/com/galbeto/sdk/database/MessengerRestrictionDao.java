@@ -121,7 +121,7 @@ public class MessengerRestrictionDao extends CacheDao<MessengerRestrictionDBItem
      * Reports false when no row exists for the contact.
      */
     public void isOpenAllPhotos(String userId, final ResultCallback<Boolean> callback) {
-        getDbItems("_id=? AND current_user_id=?", new String[]{userId, getCurrentUserId()}, null, null, null, new OpenPhotosCallback(this, callback));
+        getDbItems("_id=? AND current_user_id=?", new String[]{userId, getCurrentUserId()}, null, null, null, new OpenPhotosCallback(callback));
     }
 
     /**

@@ -14,11 +14,9 @@ import java.util.List;
  */
 class OpenPhotosCallback implements ResultCallback<List<MessengerRestrictionDBItem>> {
 
-    final MessengerRestrictionDao owner;
     final ResultCallback callback;
 
-    OpenPhotosCallback(MessengerRestrictionDao owner, ResultCallback callback) {
-        this.owner = owner;
+    OpenPhotosCallback(ResultCallback callback) {
         this.callback = callback;
     }
 
