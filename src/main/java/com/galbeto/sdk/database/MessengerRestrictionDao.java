@@ -60,7 +60,7 @@ public class MessengerRestrictionDao extends CacheDao<MessengerRestrictionDBItem
         item.setCurrentUserId(getCurrentUserId());
         item.setLastRestrictionState(ChatReadRestriction.fromOrdinal(values.getAsInteger("can_be_read")));
         // Any positive value reads as true; a null column throws NullPointerException on unboxing.
-        item.setOpenAllPhotosAllowed((values.getAsInteger("open_all_photos") > 0));
+        item.setOpenAllPhotosAllowed(values.getAsInteger("open_all_photos") > 0);
         return item;
     }
 
