@@ -7,12 +7,12 @@ import com.galbeto.sdk.remarketing.RemarketingCampaign;
  */
 public class RemarketingEvent {
 
-    private RemarketingCampaign remarketing;
+    private RemarketingCampaign campaign;
 
     public RemarketingEvent() {
     }
 
     public RemarketingEvent(RemarketingCampaign campaign) {
-        this.remarketing = campaign;
+        this.campaign = campaign;
     }
 }
