@@ -14,8 +14,8 @@ public class SearchData implements Parcelable {
         @Override
         public SearchData createFromParcel(Parcel in) {
             SearchData data = new SearchData();
-            int gender = in.readInt();
-            data.gender = gender >= 0 ? Gender.valueOfIndex(gender) : null;
+            int genderIndex = in.readInt();
+            data.gender = genderIndex >= 0 ? Gender.valueOfIndex(genderIndex) : null;
             data.startAge = in.readInt();
             data.endAge = in.readInt();
             data.location = in.readString();
