@@ -49,9 +49,9 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 		}
 	}
 
-	public void runPendingAction() {
+	public void continueLoggedInStart() {
 		// The flag is cleared before the base flow runs, so onResume will not repeat it.
-		photoCapturePending = false;
+		loggedInStartPending = false;
 		super.showLoggedInStart();
 	}
 
@@ -60,8 +60,8 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 		super.onResume();
 
 		// Runs the base flow once the activity resumes after the crop screen returns.
-		if (photoCapturePending) {
-			runPendingAction();
+		if (loggedInStartPending) {
+			continueLoggedInStart();
 		}
 	}
 
@@ -77,7 +77,7 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 				app.getNetworkManager().executeAsync(new UploadPhotoAction(new File(data.getData().getPath())));
 			}
 			// Set for any result code, so a cancelled crop also continues the flow.
-			photoCapturePending = true;
+			loggedInStartPending = true;
 		}
 
 	}
@@ -91,7 +91,7 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
 	}
 
 	/**
-	 * True only between the crop result and the next run of the pending action.
+	 * True only between the crop result and the next call of continueLoggedInStart.
 	 */
-	private boolean photoCapturePending;
+	private boolean loggedInStartPending;
 }

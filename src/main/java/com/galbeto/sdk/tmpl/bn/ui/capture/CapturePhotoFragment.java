@@ -67,7 +67,7 @@ public class CapturePhotoFragment extends ContentFragment {
 	 * Assumes the host is this template's MainActivity. Any other host throws ClassCastException.
 	 */
 	final void returnToMain() {
-		((MainActivity) getActivity()).runPendingAction();
+		((MainActivity) getActivity()).continueLoggedInStart();
 	}
 
 	@Override
