@@ -133,10 +133,9 @@ public class SearchListItemSinglePhoto extends FrameLayout implements ProfileAwa
 
         if (basicsText != null) {
             // For example, login "anna" and age 27 give "anna, 27".
-            String resultText = new StringBuilder(profile.getLogin()).append(", ")
+            basicsText.setText(new StringBuilder(profile.getLogin()).append(", ")
                     .append(profile.getAge())
-                    .toString();
-            basicsText.setText(resultText);
+                    .toString());
             basicsText.setTag(profile);
         }
 
