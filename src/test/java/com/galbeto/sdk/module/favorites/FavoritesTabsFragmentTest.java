@@ -42,13 +42,13 @@ public class FavoritesTabsFragmentTest {
         TestMembers.like(carla);
 
         MainActivity activity = showFavorites();
-        RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
+        RecyclerView list = activity.findViewById(android.R.id.list);
         TestServer.await("two favorites", () -> list.getChildCount() == 2);
         Set<String> expected = new HashSet<>();
         expected.add(login(anna));
         expected.add(login(carla));
         assertEquals(expected, names(list));
-        TabLayout tabs = (TabLayout) activity.findViewById(ViewIds.favorites_filter_indicator);
+        TabLayout tabs = activity.findViewById(ViewIds.favorites_filter_indicator);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.empty_view).getVisibility());
 
@@ -72,7 +72,7 @@ public class FavoritesTabsFragmentTest {
         TestMembers.like(anna);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         showFavorites(controller.get());
-        RecyclerView list = (RecyclerView) controller.get().findViewById(android.R.id.list);
+        RecyclerView list = controller.get().findViewById(android.R.id.list);
         TestServer.await("one favorite", () -> list.getChildCount() == 1);
 
         controller.pause().stop();

@@ -49,7 +49,7 @@ public class ProfileFragmentBNTest {
         results.recyclerView.getChildAt(0).findViewById(ViewIds.photo_section).performClick();
         TestServer.await("the profile", () -> TestMembers.content(activity) instanceof ProfileFragmentBN);
         View profile = TestMembers.content(activity).getView();
-        ViewPager pager = (ViewPager) profile.findViewById(ViewIds.photos_pager);
+        ViewPager pager = profile.findViewById(ViewIds.photos_pager);
         TestServer.await("the photos", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
         assertEquals(login, ((TextView) profile.findViewById(ViewIds.user_profile_name)).getText().toString());

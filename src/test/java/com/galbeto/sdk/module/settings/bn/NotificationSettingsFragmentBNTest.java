@@ -93,6 +93,6 @@ public class NotificationSettingsFragmentBNTest {
     private ExpandableListView open(MainActivity activity) {
         ((FragmentMediator) app.getFragmentMediator()).showNotificationSettings();
         ShadowLooper.idleMainLooper();
-        return (ExpandableListView) activity.findViewById(ViewIds.settings_list);
+        return activity.findViewById(ViewIds.settings_list);
     }
 }

@@ -67,7 +67,7 @@ public class CapturePhotoFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertTrue(activity.getCurrentFragment() instanceof CapturePhotoFragment);
-        CapturePhotoPreview preview = (CapturePhotoPreview) activity.findViewById(ViewIds.camera_preview);
+        CapturePhotoPreview preview = activity.findViewById(ViewIds.camera_preview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
