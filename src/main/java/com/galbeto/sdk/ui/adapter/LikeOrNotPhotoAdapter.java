@@ -52,7 +52,7 @@ public class LikeOrNotPhotoAdapter extends TouchGalleryPagerAdapter{
         View view = LayoutInflater.from(app).inflate(ResourceIds.like_or_not_viewpager_photo, null, false);
         container.addView(view);
 
-        ProgressImageSwitcher photo = (ProgressImageSwitcher) view.findViewById(ViewIds.item_grid_user_photo);
+        ProgressImageSwitcher photo = view.findViewById(ViewIds.item_grid_user_photo);
         // The gender-specific empty image and loading text stay visible until the photo loads.
         showPlaceholder(photo);
 
@@ -60,7 +60,7 @@ public class LikeOrNotPhotoAdapter extends TouchGalleryPagerAdapter{
 
         photo.setProgressTextColor(app.getResources().getColor(ColorIds.Widget_LikeOrNot_Progress_Text));
 
-        final ZoomableImageView zoomableImage = (ZoomableImageView) photo.findViewById(ViewIds.image_for_switch);
+        final ZoomableImageView zoomableImage = photo.findViewById(ViewIds.image_for_switch);
         zoomableImage.resetZoom();
         zoomableImage.setOnClickListener(new PhotoClickListener(this));
 
@@ -68,7 +68,7 @@ public class LikeOrNotPhotoAdapter extends TouchGalleryPagerAdapter{
         // String.valueOf(position).
         photo.setTag(String.valueOf(position));
 
-        BigPhotoBanner bigPhotoBanner = (BigPhotoBanner) view.findViewById(ViewIds.big_photo_banner);
+        BigPhotoBanner bigPhotoBanner = view.findViewById(ViewIds.big_photo_banner);
         // While the big-photo payment variant has actions, zooming is locked and the banner covers
         // the photo; otherwise the image is unlocked explicitly.
         if (isBigPhotoBannerEnabled()) {

@@ -10,7 +10,6 @@ import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
 import com.galbeto.sdk.model.NotificationSetting;
 import com.galbeto.sdk.model.NotificationSettingsGroup;
-import com.rey.material.widget.CheckBox;
 
 import java.util.List;
 
@@ -75,7 +74,7 @@ public class NotificationSettingsAdapter extends BaseExpandableListAdapter{
 
     protected NotificationSettingHolder createHolder(View convertView) {
         NotificationSettingHolder holder = new NotificationSettingHolder(this);
-        holder.checkBox = (CheckBox)convertView.findViewById(ViewIds.checked_item);
+        holder.checkBox = convertView.findViewById(ViewIds.checked_item);
 
         return holder;
     }

@@ -81,7 +81,7 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
         final View pageLayout = LayoutInflater.from(context).inflate(ResourceIds.section_viewpager_photo, null, false);
         collection.addView(pageLayout);
 
-        ZoomProgressImageSwitcher photoView = (ZoomProgressImageSwitcher) pageLayout.findViewById(ViewIds.item_grid_user_photo);
+        ZoomProgressImageSwitcher photoView = pageLayout.findViewById(ViewIds.item_grid_user_photo);
         Photo photo = photos.get(position);
 
         photoView.setTag(photo);
@@ -93,12 +93,12 @@ public class ProfilePhotoPagerAdapter extends TouchGalleryPagerAdapter {
         }
         bindPhoto(photoView, photo, position);
 
-        ZoomableImageView imageView = (ZoomableImageView) photoView.findViewById(ViewIds.image_for_switch);
+        ZoomableImageView imageView = photoView.findViewById(ViewIds.image_for_switch);
 
         imageView.resetZoom();
         imageView.setOnClickListener(photoClickListener);
 
-        BigPhotoBanner banner = (BigPhotoBanner) pageLayout.findViewById(ViewIds.big_photo_banner);
+        BigPhotoBanner banner = pageLayout.findViewById(ViewIds.big_photo_banner);
 
         // The photo is locked and the banner shown only when the VIEW_BIG_PHOTO variant has
         // actions and the profile is not paid.

@@ -23,9 +23,9 @@ public class PropertyViewHolder extends RecyclerView.ViewHolder {
 
         // -1 is the regular item view type; other types carry no property views
         if (viewType == -1) {
-            icon = (ImageView) view.findViewById(ViewIds.profile_item_image);
-            title = (TextView) view.findViewById(ViewIds.profile_item_title);
-            value = (TextView) view.findViewById(ViewIds.profile_item_value);
+            icon = view.findViewById(ViewIds.profile_item_image);
+            title = view.findViewById(ViewIds.profile_item_title);
+            value = view.findViewById(ViewIds.profile_item_value);
             divider = view.findViewById(ViewIds.profile_item_divider);
         } else {
             icon = null;

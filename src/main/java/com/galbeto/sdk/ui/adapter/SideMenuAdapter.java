@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.ResourceIds;
@@ -84,9 +82,9 @@ public class SideMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(ResourceIds.side_menu_item, parent, false);
             holder = new SideMenuItemHolder(this);
-            holder.icon = (ImageView) convertView.findViewById(ViewIds.menu_item_icon_left);
-            holder.title = (TextView) convertView.findViewById(ViewIds.menu_item_title);
-            holder.counter = (TextView) convertView.findViewById(ViewIds.menu_item_counter);
+            holder.icon = convertView.findViewById(ViewIds.menu_item_icon_left);
+            holder.title = convertView.findViewById(ViewIds.menu_item_title);
+            holder.counter = convertView.findViewById(ViewIds.menu_item_counter);
             convertView.setTag(holder);
         } else {
             holder = (SideMenuItemHolder) convertView.getTag();

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.ResourceIds;
@@ -98,7 +97,7 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
     }
 
     protected void initHolder(View view, WhoLikedMeItemHolder holder) {
-        holder.photoSection = (FilteredUserPhotoSection) view.findViewById(ViewIds.photo);
+        holder.photoSection = view.findViewById(ViewIds.photo);
     }
 
     protected void bindProfile(WhoLikedMeItemHolder holder, Profile profile) {
@@ -122,7 +121,7 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
         if (view == null) {
             holder = new DateHeaderHolder();
             view = inflater.inflate(ResourceIds.section_liked_me_date, viewGroup, false);
-            holder.dateView = (TextView) view.findViewById(ViewIds.date);
+            holder.dateView = view.findViewById(ViewIds.date);
             view.setTag(holder);
         } else {
             holder = (DateHeaderHolder) view.getTag();
