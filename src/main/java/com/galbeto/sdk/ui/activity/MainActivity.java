@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     protected void initToolbar() {
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         app.getAnimationManager().setToolbar(toolbar);
         activeToolbar = toolbar;
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     public void initDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(ViewIds.activity_main_root);
+        drawerLayout = findViewById(ViewIds.activity_main_root);
         drawerLayout.setDrawerShadow(DrawableIds.main_menu_shadow, Gravity.START);
         if (!app.getNetworkManager().isLoggedIn()) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);

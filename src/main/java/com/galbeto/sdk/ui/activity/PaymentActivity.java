@@ -55,7 +55,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void configureToolbar(boolean visible) {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (visible) {
             toolbar.setNavigationIcon(DrawableIds.ic_button_back_normal);
             toolbar.setTitle("");

@@ -35,7 +35,7 @@ public class BaseListFragment extends ContentFragment {
     }
 
     protected void initViews() {
-        RecyclerView list = (RecyclerView) getView().findViewById(android.R.id.list);
+        RecyclerView list = getView().findViewById(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FavoritesAdapter(getActivity());
         list.setAdapter(adapter);

@@ -40,8 +40,8 @@ public class BaseRegistrationFragment extends BaseFragment implements View.OnCli
 
     public void initViews() {
         View view = getView();
-        inputControl = (BaseLoginInputSwitcher) view.findViewById(ViewIds.mail_phone_input);
-        passwordInput = (EditText) view.findViewById(ViewIds.registration_password);
+        inputControl = view.findViewById(ViewIds.mail_phone_input);
+        passwordInput = view.findViewById(ViewIds.registration_password);
         view.findViewById(ViewIds.registration_button_registration).setOnClickListener(this);
 
         inputControl.populate(new RegistrationData());
@@ -80,7 +80,7 @@ public class BaseRegistrationFragment extends BaseFragment implements View.OnCli
             // The e-mail or phone typed is the new user's login.
             data.setLogin(inputControl.getCurrentText());
             data.setPassword(passwordInput.getText().toString());
-            EditText screenNameInput = (EditText) getView().findViewById(ViewIds.registration_screenname);
+            EditText screenNameInput = getView().findViewById(ViewIds.registration_screenname);
             if (screenNameInput != null && !TextUtils.isEmpty(screenNameInput.getText())) {
                 data.setScreenName(screenNameInput.getText().toString().trim());
             }

@@ -22,7 +22,7 @@ public class BaseRetrievePasswordFragment extends BaseFragment implements View.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        inputView = (EditText) getView().findViewById(ViewIds.etEmail);
+        inputView = getView().findViewById(ViewIds.etEmail);
         getView().findViewById(ViewIds.btnRestore).setOnClickListener(this);
     }
 

@@ -27,7 +27,7 @@ public class MatchedFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerView list = (RecyclerView) getView().findViewById(android.R.id.list);
+        RecyclerView list = getView().findViewById(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MatchesListAdapter(getActivity());
         list.setAdapter(adapter);

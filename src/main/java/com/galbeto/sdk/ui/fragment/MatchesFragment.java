@@ -143,12 +143,12 @@ public class MatchesFragment extends ContentFragment {
 
     private void setupTabs() {
         pagerAdapter = new MatchesPagerAdapter(this, getChildFragmentManager());
-        pager = (ViewPager) getView().findViewById(ViewIds.pager);
+        pager = getView().findViewById(ViewIds.pager);
         pager.setAdapter(pagerAdapter);
-        tabLayout = (CounterTabLayout) getView().findViewById(ViewIds.indicator);
+        tabLayout = getView().findViewById(ViewIds.indicator);
         tabLayout.setupWithViewPager(pager);
         tabLayout.setTabSelectedListener(tabSelectedListener, pager);
-        banner = (WhoLikedMeBanner) getView().findViewById(ViewIds.banner);
+        banner = getView().findViewById(ViewIds.banner);
         banner.initialize();
     }
 

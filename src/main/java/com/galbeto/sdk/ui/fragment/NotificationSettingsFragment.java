@@ -81,7 +81,7 @@ public abstract class NotificationSettingsFragment extends ContentFragment {
 	}
 
 	protected void bindSettingsList() {
-		settingsList = (ExpandableListView) getView().findViewById(ViewIds.settings_list);
+		settingsList = getView().findViewById(ViewIds.settings_list);
 		View view = getView().findViewById(ViewIds.notifications_empty_view);
 		// With no data the empty view is shown. INVISIBLE keeps the list's layout space.
 		if (subscriptionData == null) {

@@ -27,7 +27,7 @@ public abstract class PhotosPagerFragment extends ContentFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        pager = (ViewPager) getView().findViewById(ViewIds.photos_pager);
+        pager = getView().findViewById(ViewIds.photos_pager);
         pager.addOnPageChangeListener(new PagerPositionListener(this));
         profile = getInitialProfile();
         setPhotosAdapter();

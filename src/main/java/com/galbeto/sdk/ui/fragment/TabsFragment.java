@@ -24,7 +24,7 @@ public abstract class TabsFragment extends ContentFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewPager pager = (ViewPager) getView().findViewById(ViewIds.pager);
+        ViewPager pager = getView().findViewById(ViewIds.pager);
         pager.setAdapter(new TabFragmentPagerAdapter(this));
         ((TabLayout) getView().findViewById(ViewIds.indicator)).setupWithViewPager(pager);
     }

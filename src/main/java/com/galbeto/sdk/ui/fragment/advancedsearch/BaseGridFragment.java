@@ -102,7 +102,7 @@ public class BaseGridFragment extends BaseResultsFragment implements ResultsCall
 
     @Override
     protected RecyclerView findRecyclerView() {
-        return (RecyclerView) getView().findViewById(ViewIds.search_results_grid);
+        return getView().findViewById(ViewIds.search_results_grid);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BaseGridFragment extends BaseResultsFragment implements ResultsCall
     }
 
     protected void refreshLoadingView() {
-        loadingView = (LoadingView) getView().findViewById(ViewIds.loading_view);
+        loadingView = getView().findViewById(ViewIds.loading_view);
         updateEmptyState(items.isEmpty());
     }
 

@@ -33,8 +33,8 @@ public class BaseLoginFragment extends BaseFragment implements View.OnClickListe
 
     public void initViews() {
         View view = getView();
-        loginInput = (BaseLoginInputSwitcher) view.findViewById(ViewIds.mail_phone_input);
-        passwordInput = (EditText) view.findViewById(ViewIds.login_edit_password);
+        loginInput = view.findViewById(ViewIds.mail_phone_input);
+        passwordInput = view.findViewById(ViewIds.login_edit_password);
         view.findViewById(ViewIds.login_button_login).setOnClickListener(this);
         view.findViewById(ViewIds.login_forgot_password).setOnClickListener(this);
 

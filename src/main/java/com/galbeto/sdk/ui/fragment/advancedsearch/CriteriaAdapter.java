@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.galbeto.sdk.ResourceIds;
 import com.galbeto.sdk.ViewIds;
-import com.rey.material.widget.CheckBox;
 
 /**
  * Lists fragment.items, where every entry must be a CriteriaItem of type TITLE or ITEM.
@@ -71,8 +70,8 @@ public class CriteriaAdapter extends BaseAdapter {
                 if (view == null) {
                     View itemView = inflate(ResourceIds.list_item_advanced_search_item);
                     ItemViewHolder holder = new ItemViewHolder(fragment);
-                    holder.text = (TextView) itemView.findViewById(ViewIds.advanced_criterias_item_text);
-                    holder.checkBox = (CheckBox) itemView.findViewById(ViewIds.advanced_criterias_item_checkbox);
+                    holder.text = itemView.findViewById(ViewIds.advanced_criterias_item_text);
+                    holder.checkBox = itemView.findViewById(ViewIds.advanced_criterias_item_checkbox);
                     view = itemView;
                     view.setTag(holder);
                 }

@@ -149,7 +149,7 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
     }
 
     protected void setupAgeSeekBar() {
-        ageSeekBar = (AgeRangeSeekBar<Integer>) getView().findViewById(ViewIds.search_menu_age);
+        ageSeekBar = getView().findViewById(ViewIds.search_menu_age);
         ageSeekBar.setRangeValues(18, 70);
         ageSeekBar.setTickValues(new Integer[]{18, 28, 38, 48, 58, 68, 78});
         ageSeekBar.setOnRangeChangeListener(new AgeRangeChangeListener(this));
@@ -173,14 +173,14 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
 
 
     protected void setupViews() {
-        genderSelector = (GenderSelector2) getView().findViewById(ViewIds.search_gender);
+        genderSelector = getView().findViewById(ViewIds.search_gender);
         if (searchData.getGender() != null && !isGayApp) {
             genderSelector.setGender(searchData.getGender());
         }
 
-        ageRangeText = (TextView) getView().findViewById(ViewIds.search_criterias_age_range);
-        ageRangeMinText = (TextView) getView().findViewById(ViewIds.age_range_min);
-        ageRangeMaxText = (TextView) getView().findViewById(ViewIds.age_range_max);
+        ageRangeText = getView().findViewById(ViewIds.search_criterias_age_range);
+        ageRangeMinText = getView().findViewById(ViewIds.age_range_min);
+        ageRangeMaxText = getView().findViewById(ViewIds.age_range_max);
 
         setupAgeSeekBar();
 
@@ -191,7 +191,7 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
 
         setupOnlineStatus();
 
-        searchButton = (Button) getView().findViewById(ViewIds.search_user_button);
+        searchButton = getView().findViewById(ViewIds.search_user_button);
         searchButton.setOnClickListener(searchClickListener);
 
         getView().findViewById(ViewIds.search_params_advanced).setOnClickListener(new AdvancedSearchClickListener(this, advancedTag));
@@ -211,7 +211,7 @@ public class SearchCriteriaFragment extends BaseFragment implements SearchCriter
     }
 
     protected void setupOnlineStatus() {
-        OnlineStatusSelector onlineStatusSelector = (OnlineStatusSelector) getView().findViewById(ViewIds.online_status_selector);
+        OnlineStatusSelector onlineStatusSelector = getView().findViewById(ViewIds.online_status_selector);
         // With neither online nor only-new set, search-all is turned on, so at least one of the
         // three flags is set before binding.
         if (!searchData.isOnline() && !searchData.isOnlyNew()) {

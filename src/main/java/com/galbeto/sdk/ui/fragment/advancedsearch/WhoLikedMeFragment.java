@@ -36,7 +36,7 @@ public class WhoLikedMeFragment extends BaseFragment implements AdapterView.OnIt
         WhoLikedMeManager manager = getApp().getWhoLikedMeManager();
         adapter = new WhoLikedMeGridAdapter(getActivity(), manager.getUsers());
         adapter.setLoadMoreListener(manager);
-        GridView grid = (GridView) getView().findViewById(ViewIds.liked_grid);
+        GridView grid = getView().findViewById(ViewIds.liked_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
         if (savedInstanceState == null) {

@@ -49,7 +49,7 @@ public class FailedPaymentFragment extends BaseFragment {
         // Retry calls retryListener, so it must be set before the user can click.
         getView().findViewById(ViewIds.retry_payment_button).setOnClickListener(new RetryClickListener(this));
 
-        PaymentPageContactInfoSection contactInfo = (PaymentPageContactInfoSection) getView().findViewById(ViewIds.info_section);
+        PaymentPageContactInfoSection contactInfo = getView().findViewById(ViewIds.info_section);
         contactInfo.setPolicyText("result");
         // Hidden first, so the contacts never show before the server has answered.
         contactInfo.hideContactInfo();
@@ -85,19 +85,19 @@ public class FailedPaymentFragment extends BaseFragment {
     }
 
     private void showContactInfo() {
-        TextView payByPhone = (TextView) getView().findViewById(ViewIds.payment_by_phone);
+        TextView payByPhone = getView().findViewById(ViewIds.payment_by_phone);
         String phone = paymentManager.getSupportPhone();
         // The phone is both inserted into the text and highlighted within it.
         payByPhone.setText(TextFormatUtils.highlight(String.format(getApp().getString(StringIds.payment_pay_by_phone), phone), phone));
         payByPhone.setVisibility(View.VISIBLE);
 
-        TextView provideUserId = (TextView) getView().findViewById(ViewIds.payment_provide_user_id);
+        TextView provideUserId = getView().findViewById(ViewIds.payment_provide_user_id);
         String userId = paymentManager.getSupportUserId();
         provideUserId.setText(TextFormatUtils.highlight(String.format(getApp().getString(StringIds.payment_provide_user_id), userId), userId));
         provideUserId.setVisibility(View.VISIBLE);
 
         String email = paymentManager.getSupportEmail();
-        TextView payContactUs = (TextView) getView().findViewById(ViewIds.payment_contact_by_email);
+        TextView payContactUs = getView().findViewById(ViewIds.payment_contact_by_email);
         // The email becomes a mailto link; the movement method below makes it clickable.
         String anchor = String.format("<a href=\"mailto:%s\">%s</a>", email, email);
         payContactUs.setText(Html.fromHtml(getApp().getString(StringIds.payment_alternative_contact_us) + " " + anchor));

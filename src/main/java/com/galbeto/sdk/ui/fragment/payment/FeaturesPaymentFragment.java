@@ -62,9 +62,9 @@ public class FeaturesPaymentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        continueButton = (Button) getView().findViewById(ViewIds.payment_button_continue);
+        continueButton = getView().findViewById(ViewIds.payment_button_continue);
         continueButton.setOnClickListener(continueClickListener);
-        featuresContainer = (SingleSelectedLinearLayout) getView().findViewById(ViewIds.payment_features_container);
+        featuresContainer = getView().findViewById(ViewIds.payment_features_container);
         // This flag only reveals the "payment successful" prompt above the features.
         if (afterMembershipPurchased) {
             getView().findViewById(ViewIds.payment_successful_prompt).setVisibility(View.VISIBLE);

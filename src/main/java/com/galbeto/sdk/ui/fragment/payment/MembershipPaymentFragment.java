@@ -58,8 +58,8 @@ public class MembershipPaymentFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Bound here and not in onActivityCreated, because loadItems runs from onActivityCreated
         // and needs both views.
-        itemsContainer = (LinearLayout) getView().findViewById(ViewIds.payment_items_container);
-        promptView = (TextView) getView().findViewById(ViewIds.payment_prompt);
+        itemsContainer = getView().findViewById(ViewIds.payment_items_container);
+        promptView = getView().findViewById(ViewIds.payment_prompt);
     }
 
     @Override

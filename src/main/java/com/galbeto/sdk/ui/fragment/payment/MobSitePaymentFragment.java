@@ -29,7 +29,7 @@ public class MobSitePaymentFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         StartPaymentInfo paymentInfo = getArguments().getParcelable(StartPaymentInfo.class.getSimpleName());
         final View progressBar = getView().findViewById(ViewIds.payment_progress_bar);
-        WebView webView = (WebView) getView().findViewById(ViewIds.payment_web_view);
+        WebView webView = getView().findViewById(ViewIds.payment_web_view);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -29,7 +29,7 @@ public class SuccessPaymentFragment extends BaseFragment {
 
     private void setupViews() {
         getView().findViewById(ViewIds.close_btn).setOnClickListener(new SuccessCloseClickListener(this));
-        PaymentPageContactInfoSection contactInfo = (PaymentPageContactInfoSection) getView().findViewById(ViewIds.info_section);
+        PaymentPageContactInfoSection contactInfo = getView().findViewById(ViewIds.info_section);
         // Same policy text key as the failed-payment page.
         contactInfo.setPolicyText("result");
     }

@@ -41,7 +41,7 @@ public class CommunicationsFragment extends ContentFragment implements PrivateCh
                     .add(ViewIds.communications_list_container, new PrivateChatListFragment())
                     .commit();
             Bundle args = getArguments();
-            CommunicationsChat chat = args != null ? (CommunicationsChat) args.getParcelable("key_chat_to_open") : null;
+            CommunicationsChat chat = args != null ? args.getParcelable("key_chat_to_open") : null;
             if (chat != null) {
                 showChat(chat);
             }
