@@ -67,10 +67,10 @@ public class SearchBannerProfileAdapter extends ProfileGridAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Banner rows skip the profile bind, which would read past the end of the profile list.
-        if (getItemViewType(i) == 0) {
-            super.onBindViewHolder(viewHolder, i);
+        if (getItemViewType(position) == 0) {
+            super.onBindViewHolder(viewHolder, position);
         }
     }
 }

@@ -35,10 +35,10 @@ public class SelectableNumericWheelAdapter extends NumericWheelAdapter {
     }
 
     @Override
-    public View getItem(int i, View view, ViewGroup viewGroup) {
+    public View getItem(int index, View view, ViewGroup viewGroup) {
         // Must be set before super.getItem, which configures the text view.
-        currentPosition = i;
-        return super.getItem(i, view, viewGroup);
+        currentPosition = index;
+        return super.getItem(index, view, viewGroup);
     }
 
 }

@@ -109,14 +109,14 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
     }
 
     @Override
-    public long getHeaderId(int i) {
+    public long getHeaderId(int position) {
         // Headers group neighbouring items with equal ids, so likes must be ordered by time to get
         // one header per date string.
-        return dateFormatter.formatDate(likes.get(i).getTime().getTime()).hashCode();
+        return dateFormatter.formatDate(likes.get(position).getTime().getTime()).hashCode();
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+    public View getHeaderView(int position, View view, ViewGroup viewGroup) {
         DateHeaderHolder holder;
         if (view == null) {
             holder = new DateHeaderHolder();
@@ -127,7 +127,7 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
             holder = (DateHeaderHolder) view.getTag();
         }
 
-        holder.dateView.setText(formatSectionTitle(i));
+        holder.dateView.setText(formatSectionTitle(position));
         return view;
     }
 

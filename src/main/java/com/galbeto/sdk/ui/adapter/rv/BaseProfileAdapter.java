@@ -25,23 +25,23 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
     protected LayoutInflater inflater;
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindProfile((ProfileItemViewHolder) viewHolder, i);
+    protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindProfile((ProfileItemViewHolder) viewHolder, position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup viewGroup, int i) {
-        return createFooterHolder(viewGroup, i);
+    protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup viewGroup, int viewType) {
+        return createFooterHolder(viewGroup, viewType);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        return createProfileHolder(viewGroup, i);
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        return createProfileHolder(viewGroup, viewType);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int i) {
-        return createHeaderHolder(viewGroup, i);
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHeaderHolder(viewGroup, viewType);
     }
 
     public BaseProfileAdapter(Context context, List<Profile> profiles) {
@@ -53,23 +53,22 @@ public class BaseProfileAdapter extends HeaderFooterAdapter {
         setItems(profiles);
     }
 
-    protected ProfileItemViewHolder createProfileHolder(ViewGroup parent, int i) {
-        View itemView = createItemView();
-        return new ProfileItemViewHolder(itemView);
+    protected ProfileItemViewHolder createProfileHolder(ViewGroup parent, int viewType) {
+        return new ProfileItemViewHolder(createItemView());
     }
 
-    protected void bindProfile(ProfileItemViewHolder viewHolder, int i) {
-        // The item view must implement ProfileAware and the item at i must be a Profile.
+    protected void bindProfile(ProfileItemViewHolder viewHolder, int position) {
+        // The item view must implement ProfileAware and the item at the position must be a Profile.
         ProfileAware profileAware = (ProfileAware) viewHolder.itemView;
-        Profile profile = (Profile) getItem(i);
+        Profile profile = (Profile) getItem(position);
         profileAware.setProfile(profile);
     }
 
-    protected ProfileItemViewHolder createHeaderHolder(ViewGroup parent, int i) {
+    protected ProfileItemViewHolder createHeaderHolder(ViewGroup parent, int viewType) {
         return new ProfileItemViewHolder((View) getHeader());
     }
 
-    protected ProfileItemViewHolder createFooterHolder(ViewGroup parent, int i) {
+    protected ProfileItemViewHolder createFooterHolder(ViewGroup parent, int viewType) {
         return new ProfileItemViewHolder((View) getFooter());
     }
 

@@ -54,13 +54,13 @@ public class ChatUserListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Profile user = filteredProfiles.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Profile user = filteredProfiles.get(position);
         ChatUserListItem view = (ChatUserListItem) viewHolder.itemView;
         view.bind(null, user);
 
         // Ask for the next page shortly before the end of the list is reached
-        if (i == getItemCount() - preloadThreshold) {
+        if (position == getItemCount() - preloadThreshold) {
             // Fires only on that exact position: with 25 items at position 15, with fewer than 10
             // never. The paging listener must be set by then.
             pagingListener.onLoadMore();
@@ -68,7 +68,7 @@ public class ChatUserListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -37,9 +37,9 @@ public class MatchesListAdapter extends RecyclerView.Adapter implements MatchesA
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // createItemView must return a MatchesListItem, because the bind below casts to it.
-        MatchesUser match = getMatch(i);
+        MatchesUser match = getMatch(position);
 
         ((MatchesListItem) viewHolder.itemView).bind(match);
     }
@@ -49,8 +49,8 @@ public class MatchesListAdapter extends RecyclerView.Adapter implements MatchesA
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -58,16 +58,16 @@ public class MatchesListAdapter extends RecyclerView.Adapter implements MatchesA
         return matches.size();
     }
 
-    protected MatchesUser getMatch(int i) {
-        return matches.get(i);
+    protected MatchesUser getMatch(int position) {
+        return matches.get(position);
     }
 
     @Override
-    public void setMatches(List<MatchesUser> match) {
+    public void setMatches(List<MatchesUser> matches) {
         // Copies into its own list, so later changes to the caller's list do not show; the
         // argument must not be null.
-        matches.clear();
-        matches.addAll(match);
+        this.matches.clear();
+        this.matches.addAll(matches);
         notifyDataSetChanged();
     }
 

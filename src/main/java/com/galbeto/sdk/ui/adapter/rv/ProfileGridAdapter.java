@@ -54,14 +54,13 @@ public abstract class ProfileGridAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View item = createItemView();
-        return new GridItemViewHolder(item);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new GridItemViewHolder(createItemView());
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Profile user = getProfile(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Profile user = getProfile(position);
         // The cell from createItemView must implement ProfileAware.
         ProfileAware userListItem = (ProfileAware) viewHolder.itemView;
         userListItem.setProfile(user);

@@ -29,8 +29,8 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
     protected DatingApplication app;
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        return createProfileHolder(viewGroup, i);
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        return createProfileHolder(viewGroup, viewType);
     }
 
     public RemarketingProfileAdapter(Context context, List<Profile> profiles, BaseProfileAdapter profileAdapter, RemarketingCampaign campaign) {
@@ -62,34 +62,33 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
 
     // Every bannerInterval-th position after the first one holds a banner
     @Override
-    public int getItemViewType(int i) {
-        return remarketingManager.hasBanner(campaign) && i > 0 && i % bannerInterval == 0 ? bannerViewType : super.getItemViewType(i);
+    public int getItemViewType(int position) {
+        return remarketingManager.hasBanner(campaign) && position > 0 && position % bannerInterval == 0 ? bannerViewType : super.getItemViewType(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    protected ProfileItemViewHolder createProfileHolder(ViewGroup viewGroup, int i) {
-        // Here i is the view type, not a position.
-        if (i == bannerViewType) {
+    protected ProfileItemViewHolder createProfileHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == bannerViewType) {
             return new RemarketingBannerViewHolder(this, new BannerImageView(app));
         } else {
-            return super.createProfileHolder(viewGroup, i);
+            return super.createProfileHolder(viewGroup, viewType);
         }
     }
 
     @Override
-    protected void bindProfile(ProfileItemViewHolder viewHolder, int i) {
-        if (getItemViewType(i) == bannerViewType) {
+    protected void bindProfile(ProfileItemViewHolder viewHolder, int position) {
+        if (getItemViewType(position) == bannerViewType) {
             BannerImageView bannerImageView = (BannerImageView) viewHolder.itemView;
             // A recycled banner view is reset before the banner is shown into it.
             bannerImageView.reset();
             remarketingManager.showBanner(bannerImageView, campaign);
         } else {
-            super.bindProfile(viewHolder, getProfilePosition(i));
+            super.bindProfile(viewHolder, getProfilePosition(position));
         }
     }
 
@@ -100,7 +99,7 @@ public class RemarketingProfileAdapter extends BaseProfileAdapter implements Rem
     }
 
     @Override
-    public void onBannerChanged(RemarketingBanner remarketingBannerEntity) {
+    public void onBannerChanged(RemarketingBanner banner) {
         // A new banner changes the item count and every position after the first banner, so the
         // whole list is refreshed.
         notifyDataSetChanged();
