@@ -321,11 +321,11 @@ public class DialogManager {
 	}
 
     protected ConfirmDialog createConfirmDialog(String title, String message, DialogButton... buttons) {
-        ConfirmDialog d = new ConfirmDialog();
-        d.setButtons(buttons);
-        d.setMessage(message);
-        d.setTitle(title);
-        return d;
+        ConfirmDialog dialog = new ConfirmDialog();
+        dialog.setButtons(buttons);
+        dialog.setMessage(message);
+        dialog.setTitle(title);
+        return dialog;
     }
 
 	public void showChangeScreennameDialog() {
@@ -460,13 +460,13 @@ public class DialogManager {
     }
 
     public void showDeactivateWarning(DialogListener listener) {
-        ConfirmDialog d = new ConfirmDialog();
-        d.setButtons(DialogButton.POSITIVE, DialogButton.NEGATIVE);
-        d.setMessage(app.getString(StringIds.deactivate_account_warning));
-        d.setNegativeText(app.getString(StringIds.dialog_button_negative));
-        d.setPositiveText(app.getString(StringIds.yes));
-        d.setListener(listener);
-        showFragment(d, "deactivate_account_warning_dialog");
+        ConfirmDialog dialog = new ConfirmDialog();
+        dialog.setButtons(DialogButton.POSITIVE, DialogButton.NEGATIVE);
+        dialog.setMessage(app.getString(StringIds.deactivate_account_warning));
+        dialog.setNegativeText(app.getString(StringIds.dialog_button_negative));
+        dialog.setPositiveText(app.getString(StringIds.yes));
+        dialog.setListener(listener);
+        showFragment(dialog, "deactivate_account_warning_dialog");
     }
 
     /**
@@ -474,20 +474,20 @@ public class DialogManager {
      * and the prompt text moves to the title. Other users get the prompt as the message.
      */
     public void showDeactivatePrompt(DialogListener listener) {
-        ConfirmDialog d = new ConfirmDialog();
-        d.setButtons(DialogButton.POSITIVE, DialogButton.NEGATIVE);
+        ConfirmDialog dialog = new ConfirmDialog();
+        dialog.setButtons(DialogButton.POSITIVE, DialogButton.NEGATIVE);
         if (app.getUserManager().getCurrentUser().isPaid()) {
             PaymentManager paymentManager = app.getPaymentManager();
             String expireDate = paymentManager.getExpireDate();
             String subscriptionType = paymentManager.getSubscriptionType();
-            d.setMessage(String.format(app.getString(StringIds.deactivate_account_reminder), expireDate, subscriptionType));
-            d.setTitle(app.getString(StringIds.deactivate_account_prompt));
+            dialog.setMessage(String.format(app.getString(StringIds.deactivate_account_reminder), expireDate, subscriptionType));
+            dialog.setTitle(app.getString(StringIds.deactivate_account_prompt));
         } else
-            d.setMessage(app.getString(StringIds.deactivate_account_prompt));
-        d.setListener(listener);
-        d.setNegativeText(app.getString(StringIds.no));
-        d.setPositiveText(app.getString(StringIds.yes));
-        showFragment(d, "deactivate_account_prompt_dialog");
+            dialog.setMessage(app.getString(StringIds.deactivate_account_prompt));
+        dialog.setListener(listener);
+        dialog.setNegativeText(app.getString(StringIds.no));
+        dialog.setPositiveText(app.getString(StringIds.yes));
+        showFragment(dialog, "deactivate_account_prompt_dialog");
     }
 
     /**
