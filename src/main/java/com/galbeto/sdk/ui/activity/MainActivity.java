@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatDelegate;
@@ -113,8 +112,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(fragmentTagKey)) {
                 String tag = savedInstanceState.getString(fragmentTagKey);
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-                currentFragment = (ContentFragment) fragment;
+                currentFragment = (ContentFragment) getSupportFragmentManager().findFragmentByTag(tag);
             }
         } else if (currentFragment == null) {
             showStartScreen();
@@ -497,22 +495,22 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         app.getPaymentManager().unregister(this);
     }
 
-    private void releaseViews(View v) {
-        if (v != null) {
-            if (v.getBackground() != null) {
-                v.getBackground().setCallback(null);
+    private void releaseViews(View view) {
+        if (view != null) {
+            if (view.getBackground() != null) {
+                view.getBackground().setCallback(null);
             }
         } else {
             return;
         }
-        if (!(v instanceof ViewGroup) || v instanceof AdapterView) {
+        if (!(view instanceof ViewGroup) || view instanceof AdapterView) {
             return;
         }
-        int childCount = ((ViewGroup) v).getChildCount();
+        int childCount = ((ViewGroup) view).getChildCount();
         for (int i = 0; i < childCount; i++) {
-            releaseViews(((ViewGroup) v).getChildAt(i));
+            releaseViews(((ViewGroup) view).getChildAt(i));
         }
-        ((ViewGroup) v).removeAllViews();
+        ((ViewGroup) view).removeAllViews();
     }
 
     @SuppressWarnings("unused")

@@ -82,14 +82,14 @@ public abstract class NotificationSettingsFragment extends ContentFragment {
 
 	protected void bindSettingsList() {
 		settingsList = getView().findViewById(ViewIds.settings_list);
-		View view = getView().findViewById(ViewIds.notifications_empty_view);
+		View emptyView = getView().findViewById(ViewIds.notifications_empty_view);
 		// With no data the empty view is shown. INVISIBLE keeps the list's layout space.
 		if (subscriptionData == null) {
 			settingsList.setVisibility(View.INVISIBLE);
-			view.setVisibility(View.VISIBLE);
+			emptyView.setVisibility(View.VISIBLE);
 		} else {
 			settingsList.setVisibility(View.VISIBLE);
-			view.setVisibility(View.INVISIBLE);
+			emptyView.setVisibility(View.INVISIBLE);
 			buildSettingGroups();
 			settingsAdapter = createSettingsAdapter();
 			settingsList.setAdapter(settingsAdapter);

@@ -101,14 +101,14 @@ public class OwnPhotosFragment extends PhotosPagerFragment {
         // The hide is posted first so it clears on both success and failure. The removed photo is
         // the action's tag.
         getEventBus().post(ErrorEvent.hide(TAG));
-        ServerResponse r = action.getResponse();
+        ServerResponse response = action.getResponse();
 
-        if(r != null && r.getStatus() == Status.SUCCESS) {
-            Photo p = (Photo)action.getTag();
+        if(response != null && response.getStatus() == Status.SUCCESS) {
+            Photo photo = (Photo)action.getTag();
             // The local list is updated before listeners are notified and the pager is rebuilt, so
             // the pager shows the removal.
-            getProfile().getPhotos().remove(p);
-            onPhotoRemoved(p);
+            getProfile().getPhotos().remove(photo);
+            onPhotoRemoved(photo);
             getEventBus().post(new SessionResetEvent());
             getApp().getUserManager().notifyProfileChanged();
             showMessage(StringIds.photo_removed);
