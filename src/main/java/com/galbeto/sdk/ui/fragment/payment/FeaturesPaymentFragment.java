@@ -95,17 +95,17 @@ public class FeaturesPaymentFragment extends BaseFragment {
     /**
      * loadFeatures appends, so features are loaded only while the container is still empty.
      */
-    public void onServerAction(PaymentZoneAction event) {
+    public void onServerAction(PaymentZoneAction action) {
         if (featuresContainer.getChildCount() == 0)
             loadFeatures();
     }
 
     private void loadFeatures() {
-        PaymentVariantData payload = paymentInfo.getPaymentVariant();
+        PaymentVariantData paymentVariant = paymentInfo.getPaymentVariant();
 
         PaymentStrategy strategy = getApp().getPaymentManager().getPaymentStrategy();
         // Bundles are built from the variant's actions by the current payment strategy.
-        List<PaidFeatureBundle> bundles = strategy.buildFeatureBundles(payload.getActions());
+        List<PaidFeatureBundle> bundles = strategy.buildFeatureBundles(paymentVariant.getActions());
 
         FeaturePaymentItem item;
         for (PaidFeatureBundle bundle : bundles) {

@@ -91,7 +91,7 @@ public class MembershipPaymentFragment extends BaseFragment {
      * addMembershipItems appends, so a reload onto a filled container would duplicate every item;
      * an empty container is the only case that loads.
      */
-    public void onServerAction(PaymentZoneAction event) {
+    public void onServerAction(PaymentZoneAction action) {
         if (itemsContainer.getChildCount() == 0)
             loadItems();
     }

@@ -250,7 +250,7 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
      * it.
      */
     public boolean handleBackPress() {
-        boolean handleBackPress = true;
+        boolean handled = true;
         switch (currentStep) {
             case PAYMENT: {
                 FragmentManager fragmentManager = getChildFragmentManager();
@@ -261,10 +261,10 @@ public class PaymentFragment extends BaseFragment implements PaymentRetryListene
                 break;
             }
             default: {
-                handleBackPress = false;
+                handled = false;
             }
         }
-        return handleBackPress;
+        return handled;
     }
 
     @Override
