@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.ResourceIds;
@@ -98,7 +97,7 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
     }
 
     protected void initHolder(View view, WhoLikedMeItemHolder holder) {
-        holder.photoSection = (FilteredUserPhotoSection) view.findViewById(ViewIds.photo);
+        holder.photoSection = view.findViewById(ViewIds.photo);
     }
 
     protected void bindProfile(WhoLikedMeItemHolder holder, Profile profile) {
@@ -110,25 +109,25 @@ public class WhoLikedMeGridAdapter extends BaseAdapter implements StickyGridHead
     }
 
     @Override
-    public long getHeaderId(int i) {
+    public long getHeaderId(int position) {
         // Headers group neighbouring items with equal ids, so likes must be ordered by time to get
         // one header per date string.
-        return dateFormatter.formatDate(likes.get(i).getTime().getTime()).hashCode();
+        return dateFormatter.formatDate(likes.get(position).getTime().getTime()).hashCode();
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+    public View getHeaderView(int position, View view, ViewGroup viewGroup) {
         DateHeaderHolder holder;
         if (view == null) {
             holder = new DateHeaderHolder();
             view = inflater.inflate(ResourceIds.section_liked_me_date, viewGroup, false);
-            holder.dateView = (TextView) view.findViewById(ViewIds.date);
+            holder.dateView = view.findViewById(ViewIds.date);
             view.setTag(holder);
         } else {
             holder = (DateHeaderHolder) view.getTag();
         }
 
-        holder.dateView.setText(formatSectionTitle(i));
+        holder.dateView.setText(formatSectionTitle(position));
         return view;
     }
 

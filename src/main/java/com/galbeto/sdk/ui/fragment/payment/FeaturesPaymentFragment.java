@@ -62,9 +62,9 @@ public class FeaturesPaymentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        continueButton = (Button) getView().findViewById(ViewIds.payment_button_continue);
+        continueButton = getView().findViewById(ViewIds.payment_button_continue);
         continueButton.setOnClickListener(continueClickListener);
-        featuresContainer = (SingleSelectedLinearLayout) getView().findViewById(ViewIds.payment_features_container);
+        featuresContainer = getView().findViewById(ViewIds.payment_features_container);
         // This flag only reveals the "payment successful" prompt above the features.
         if (afterMembershipPurchased) {
             getView().findViewById(ViewIds.payment_successful_prompt).setVisibility(View.VISIBLE);
@@ -95,17 +95,17 @@ public class FeaturesPaymentFragment extends BaseFragment {
     /**
      * loadFeatures appends, so features are loaded only while the container is still empty.
      */
-    public void onServerAction(PaymentZoneAction event) {
+    public void onServerAction(PaymentZoneAction action) {
         if (featuresContainer.getChildCount() == 0)
             loadFeatures();
     }
 
     private void loadFeatures() {
-        PaymentVariantData payload = paymentInfo.getPaymentVariant();
+        PaymentVariantData paymentVariant = paymentInfo.getPaymentVariant();
 
         PaymentStrategy strategy = getApp().getPaymentManager().getPaymentStrategy();
         // Bundles are built from the variant's actions by the current payment strategy.
-        List<PaidFeatureBundle> bundles = strategy.buildFeatureBundles(payload.getActions());
+        List<PaidFeatureBundle> bundles = strategy.buildFeatureBundles(paymentVariant.getActions());
 
         FeaturePaymentItem item;
         for (PaidFeatureBundle bundle : bundles) {
