@@ -64,12 +64,12 @@ public class ActiveChatPhotosFragment extends ContentFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        photosPager = (ViewPager) view.findViewById(ViewIds.photos_pager);
-        disclaimerPrompt = (TextView) view.findViewById(ViewIds.disclaimer_prompt);
-        alwaysShowCheckbox = (CheckBox) view.findViewById(ViewIds.always_show_photos_checkbox);
-        timeText = (TextView) view.findViewById(ViewIds.chat_message_time);
-        disclaimerButton = (ImageView) view.findViewById(ViewIds.disclaimer_button);
-        counterText = (TextView) view.findViewById(ViewIds.photos_counter);
+        photosPager = view.findViewById(ViewIds.photos_pager);
+        disclaimerPrompt = view.findViewById(ViewIds.disclaimer_prompt);
+        alwaysShowCheckbox = view.findViewById(ViewIds.always_show_photos_checkbox);
+        timeText = view.findViewById(ViewIds.chat_message_time);
+        disclaimerButton = view.findViewById(ViewIds.disclaimer_button);
+        counterText = view.findViewById(ViewIds.photos_counter);
         bottomInfo = getView().findViewById(ViewIds.bottom_info_container);
 
         disclaimerHelper = new DisclaimerHelper(getContext(), disclaimerPrompt, disclaimerButton, bottomInfo);

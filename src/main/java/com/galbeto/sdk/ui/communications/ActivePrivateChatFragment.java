@@ -95,7 +95,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        paymentLayer = (CommunicationPaymentLayerWidget) view.findViewById(R.id.payment_layer);
+        paymentLayer = view.findViewById(R.id.payment_layer);
         paymentLayer.setOnUpgradeClickListener(paymentLayerListener);
     }
 
@@ -152,10 +152,10 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     @Override
     protected void setupViews() {
         super.setupViews();
-        upToSendPhotoBanner = (UpToSendPhotoBanner) getView().findViewById(R.id.up_to_send_photo_banner);
+        upToSendPhotoBanner = getView().findViewById(R.id.up_to_send_photo_banner);
         photoSendDialog = new PhotoSendDialog();
-        emptyText = (TextView) getView().findViewById(R.id.empty_text);
-        blurredImage = (ImageView) getView().findViewById(R.id.blurred_image);
+        emptyText = getView().findViewById(R.id.empty_text);
+        blurredImage = getView().findViewById(R.id.blurred_image);
         photoSendLayerRoot = getView().findViewById(R.id.photo_send_payment_layer_root);
         photoSendLayerRoot.findViewById(R.id.upgrade_button).setOnClickListener(upgradeClickListener);
 

@@ -78,14 +78,14 @@ public abstract class BaseChatFragment extends BaseFragment {
     }
 
     protected void setupViews() {
-        chatView = (ChatInputView) getView().findViewById(ViewIds.chat_room_edit_block);
+        chatView = getView().findViewById(ViewIds.chat_room_edit_block);
         chatView.setMessageListener(getListener());
-        unreadCounter = (UnreadCounterView) getView().findViewById(ViewIds.unread_messages_count);
-        statusView = (LoadingView) getView().findViewById(ViewIds.loading_view);
+        unreadCounter = getView().findViewById(ViewIds.unread_messages_count);
+        statusView = getView().findViewById(ViewIds.loading_view);
     }
 
     protected void setupRecyclerView() {
-        recyclerView = (RecyclerView) getView().findViewById(android.R.id.list);
+        recyclerView = getView().findViewById(android.R.id.list);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);

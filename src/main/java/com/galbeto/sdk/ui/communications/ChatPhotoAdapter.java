@@ -47,7 +47,7 @@ class ChatPhotoAdapter extends PagerAdapter {
 
             // Assumes each page holds a ZoomProgressImageSwitcher under item_grid_user_photo whose
             // image view is a ZoomableImageView; any other layout fails the casts.
-            ZoomProgressImageSwitcher imageSwitcher = (ZoomProgressImageSwitcher) ((View) object).findViewById(ViewIds.item_grid_user_photo);
+            ZoomProgressImageSwitcher imageSwitcher = ((View) object).findViewById(ViewIds.item_grid_user_photo);
             pager.currentView = (ZoomableImageView) imageSwitcher.getImageView();
         }
     }
@@ -79,7 +79,7 @@ class ChatPhotoAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         View view = inflater.inflate(ResourceIds.gallery_item_chat_photo, container, false);
-        ResizedProgressImageSwitcher imageSwitcher = (ResizedProgressImageSwitcher) view.findViewById(ViewIds.photo);
+        ResizedProgressImageSwitcher imageSwitcher = view.findViewById(ViewIds.photo);
 
         // Any gender other than FEMALE, including none or a partner not loaded yet, gets the male
         // progress drawable.

@@ -340,7 +340,7 @@ public class PrivateChatListFragment extends BaseFragment{
             adapter.registerAdapterDataObserver(emptyObserver);
             adapter.setLoadMoreListener(pagingListener);
         }
-        recyclerView = (RecyclerView) getView().findViewById(android.R.id.list);
+        recyclerView = getView().findViewById(android.R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.attachToRecyclerView(recyclerView);
     }

@@ -41,7 +41,7 @@ public class CounterTabLayout extends TabLayout {
             ((TextView) view.findViewById(ViewIds.tab_title)).setText(tab.getText());
             tab.setCustomView(view);
         }
-        TextView counter = (TextView) tab.getCustomView().findViewById(ViewIds.tab_counter);
+        TextView counter = tab.getCustomView().findViewById(ViewIds.tab_counter);
         counter.setText(String.valueOf(count));
         counter.setVisibility(count > 0 ? VISIBLE : GONE);
     }

@@ -51,12 +51,12 @@ public class EditableProfileItem extends FrameLayout {
 
         inflate(getContext(), getLayoutResource(), this);
 
-        titleView = (TextView) findViewById(ViewIds.profile_item_title);
-        valueView = (TextView) findViewById(ViewIds.profile_item_value);
+        titleView = findViewById(ViewIds.profile_item_title);
+        valueView = findViewById(ViewIds.profile_item_value);
         divider = findViewById(ViewIds.profile_item_divider);
 
         // The image view may be absent from the layout; setImageResource checks for null.
-        imageView = (ImageView) findViewById(ViewIds.profile_item_image);
+        imageView = findViewById(ViewIds.profile_item_image);
 
         // During construction value is still unset, so this starts with empty text.
         valueView.setText(value);

@@ -49,10 +49,10 @@ public class LeftMenuHeader extends FrameLayout {
         inflate(getContext(), ResourceIds.left_menu_header, this);
 
         this.app = (DatingApplication) getContext().getApplicationContext();
-        this.photoView = (UserPhotoSection) findViewById(ViewIds.side_menu_header_user_photo);
+        this.photoView = findViewById(ViewIds.side_menu_header_user_photo);
         rootView = findViewById(ViewIds.header_root);
-        nameView = (TextView) findViewById(ViewIds.side_menu_header_name);
-        locationView = (TextView) findViewById(ViewIds.side_menu_header_location);
+        nameView = findViewById(ViewIds.side_menu_header_name);
+        locationView = findViewById(ViewIds.side_menu_header_location);
 
         Profile user = app.getUserManager().getCurrentUser();
         // With no current user yet, the views keep their layout contents until

@@ -41,7 +41,7 @@ public class LoadingView extends FrameLayout {
     public void showMessage(String message) {
         setShowing(true);
         findViewById(ViewIds.loading_progress).setVisibility(GONE);
-        TextView text = (TextView) findViewById(ViewIds.loading_text);
+        TextView text = findViewById(ViewIds.loading_text);
         text.setText(message);
         text.setVisibility(VISIBLE);
     }

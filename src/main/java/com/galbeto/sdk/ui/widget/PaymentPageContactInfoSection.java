@@ -55,8 +55,8 @@ public class PaymentPageContactInfoSection extends LinearLayout {
     }
 
     private void updateContactInfo() {
-        TextView phoneNumber = (TextView) findViewById(ViewIds.payment_hotline);
-        TextView cardHolder = (TextView) findViewById(ViewIds.payment_card_statement);
+        TextView phoneNumber = findViewById(ViewIds.payment_hotline);
+        TextView cardHolder = findViewById(ViewIds.payment_card_statement);
 
         if (showContactInfo) {
             String hotlineNumber = paymentManager.getHotlineNumber();

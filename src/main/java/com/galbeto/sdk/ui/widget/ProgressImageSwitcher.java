@@ -131,15 +131,15 @@ public class ProgressImageSwitcher extends RelativeLayout {
 
             progressView = inflated.findViewById(ViewIds.progress_for_switch);
             progressView.setClickable(false);
-            imageView = (ImageView) findViewById(ViewIds.image_for_switch);
+            imageView = findViewById(ViewIds.image_for_switch);
 
             // Goes through the override below, so the background lands on the image view, not on
             // this layout.
             setBackgroundResource(backgroundRes);
             imageView.setScaleType(scaleTypes[scaleTypeIndex]);
 
-            progressImage = (ImageView) findViewById(ViewIds.progress_image);
-            progressText = (TextView) findViewById(ViewIds.progress_text);
+            progressImage = findViewById(ViewIds.progress_image);
+            progressText = findViewById(ViewIds.progress_text);
 
             // app and resourceManager are set only here, so outside the editor; every load relies
             // on them.

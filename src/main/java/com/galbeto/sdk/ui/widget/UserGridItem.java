@@ -28,10 +28,10 @@ public class UserGridItem extends FrameLayout implements ProfileAware, View.OnCl
         super(context);
         inflate(context, getLayoutId(), this);
         app = (DatingApplication) context.getApplicationContext();
-        photoSwitcher = (SearchListPhotoSection) findViewById(ViewIds.user_photo_section);
+        photoSwitcher = findViewById(ViewIds.user_photo_section);
         photoSwitcher.setOnClickListener(this);
-        nameView = (TextView) findViewById(ViewIds.user_name);
-        statusView = (ImageView) findViewById(ViewIds.user_photo_online_status);
+        nameView = findViewById(ViewIds.user_name);
+        statusView = findViewById(ViewIds.user_photo_online_status);
     }
 
     protected int getLayoutId() {

@@ -28,9 +28,9 @@ public class ActivityListItem extends FrameLayout {
         super(context);
         inflate(context, getLayoutId(), this);
         app = (DatingApplication) context.getApplicationContext();
-        titleView = (TextView) findViewById(ViewIds.activity_screenname);
-        messageView = (TextView) findViewById(ViewIds.activity_message);
-        photoView = (ProgressImageSwitcher) findViewById(ViewIds.user_photo);
+        titleView = findViewById(ViewIds.activity_screenname);
+        messageView = findViewById(ViewIds.activity_message);
+        photoView = findViewById(ViewIds.user_photo);
     }
 
     protected int getLayoutId() {

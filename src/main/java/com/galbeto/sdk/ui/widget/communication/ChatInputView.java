@@ -38,10 +38,10 @@ public class ChatInputView extends FrameLayout implements View.OnClickListener, 
     public ChatInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, ResourceIds.section_sender_simple, this);
-        input = (EmojiEditText) findViewById(ViewIds.sender_edit_text);
+        input = findViewById(ViewIds.sender_edit_text);
         photosButton = findViewById(ViewIds.sender_photos_button);
         smilesButton = findViewById(ViewIds.sender_smiles_button);
-        smilePagerHolder = (ViewGroup) findViewById(ViewIds.smile_pager_holder);
+        smilePagerHolder = findViewById(ViewIds.smile_pager_holder);
         resourceManager = ((DatingApplication) context.getApplicationContext()).getResourceManager();
         findViewById(ViewIds.sender_send_message_button).setOnClickListener(this);
         photosButton.setOnClickListener(this);

@@ -37,10 +37,10 @@ public class ChatListItemBase extends FrameLayout {
         this.isInbox = isInbox;
         inflate(context, getLayoutId(), this);
         app = (DatingApplication) context.getApplicationContext();
-        avatar = (ChatMessageUserAvatar) findViewById(ViewIds.chat_item_avatar);
-        nameView = (TextView) findViewById(ViewIds.chat_item_screenname);
-        bodyView = (TextView) findViewById(ViewIds.chat_message_body_text_view);
-        timeView = (TextView) findViewById(ViewIds.chat_message_time);
+        avatar = findViewById(ViewIds.chat_item_avatar);
+        nameView = findViewById(ViewIds.chat_item_screenname);
+        bodyView = findViewById(ViewIds.chat_message_body_text_view);
+        timeView = findViewById(ViewIds.chat_message_time);
     }
 
     /**

@@ -24,7 +24,7 @@ public class MessageListItem extends ChatListItemBase {
 
     public MessageListItem(Context context, boolean isInbox) {
         super(context, isInbox);
-        photoView = (ImageView) findViewById(ViewIds.chat_message_photo_image_view);
+        photoView = findViewById(ViewIds.chat_message_photo_image_view);
         bodyView = findViewById(ViewIds.chat_message_body_text_view);
     }
 

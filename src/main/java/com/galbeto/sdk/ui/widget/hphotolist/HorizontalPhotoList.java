@@ -62,9 +62,9 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
 	private void initViews() {
 		View v = inflate(getContext(), getLayoutId(), this);
 
-		listView = (SingleFocusHListView) v.findViewById(ViewIds.photos_list);
+		listView = v.findViewById(ViewIds.photos_list);
         listView.setOnItemClickListener(itemClickListener);
-		progressView = (ProgressView) findViewById(ViewIds.photos_list_progress);
+		progressView = findViewById(ViewIds.photos_list_progress);
 		// The UI manager gets the application as context, which the adapter's cast requires.
 		adapter = app.getUiManager().createHorizontalPhotoAdapter(app);
 		listView.setAdapter(adapter);

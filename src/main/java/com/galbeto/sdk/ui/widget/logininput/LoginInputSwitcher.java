@@ -48,9 +48,9 @@ public class LoginInputSwitcher extends BaseLoginInputSwitcher implements View.O
 
 		minWidth = getResources().getDimensionPixelOffset(DimenIds.Widget_LoginSwitcher_MinWidth);
 
-		emailInput = (EditText) findViewById(ViewIds.input_email);
+		emailInput = findViewById(ViewIds.input_email);
 		emailInput.setOnFocusChangeListener(this);
-		phoneInput = (EditText) findViewById(ViewIds.input_phone);
+		phoneInput = findViewById(ViewIds.input_phone);
 		phoneInput.setOnFocusChangeListener(this);
 
 		separator = findViewById(ViewIds.separator);

@@ -58,7 +58,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
 
         getViewTreeObserver().addOnGlobalLayoutListener(createLayoutListener());
 
-        variantSpinner = (Spinner) findViewById(ViewIds.login_variants);
+        variantSpinner = findViewById(ViewIds.login_variants);
         // The entries are in order: email first, then phone.
         variants = new ArrayList<String>();
         variants.add(getContext().getString(StringIds.login_mail_hint));
@@ -77,13 +77,13 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
     }
 
     protected void initEmailFields() {
-        emailHolder = (TextInputLayout) findViewById(ViewIds.emailHolder);
-        emailInput = (EditText) findViewById(ViewIds.input_email);
+        emailHolder = findViewById(ViewIds.emailHolder);
+        emailInput = findViewById(ViewIds.input_email);
     }
 
     protected void initPhoneFields() {
-        phoneHolder = (TextInputLayout) findViewById(ViewIds.phoneHolder);
-        phoneInput = (EditText) findViewById(ViewIds.input_phone);
+        phoneHolder = findViewById(ViewIds.phoneHolder);
+        phoneInput = findViewById(ViewIds.input_phone);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class MatchesListItem extends FrameLayout {
         super(context);
         app = (DatingApplication) context.getApplicationContext();
         view = inflate(context, ResourceIds.list_item_matches, this);
-        photoView = (ProgressImageSwitcher) findViewById(ViewIds.user_photo);
-        nameView = (TextView) findViewById(ViewIds.matches_screenname);
-        locationView = (TextView) findViewById(ViewIds.matches_location);
+        photoView = findViewById(ViewIds.user_photo);
+        nameView = findViewById(ViewIds.matches_screenname);
+        locationView = findViewById(ViewIds.matches_location);
         view.setOnClickListener(new MatchesItemClickListener(this));
     }
 

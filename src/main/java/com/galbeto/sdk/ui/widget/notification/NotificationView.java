@@ -84,7 +84,7 @@ public abstract class NotificationView extends FrameLayout {
         // A ViewStub inflates only once; after that it is replaced by its content and can no
         // longer be found by this id. A view from a layout comes here from init and again from
         // onFinishInflate, and the second call finds the stub gone.
-        ViewStub stub = (ViewStub) findViewById(ViewIds.notification_view);
+        ViewStub stub = findViewById(ViewIds.notification_view);
         if (stub == null) {
             return;
         }
@@ -106,12 +106,12 @@ public abstract class NotificationView extends FrameLayout {
     }
 
     protected void bindViews() {
-        closeButton = (ImageView) findViewById(ViewIds.close);
+        closeButton = findViewById(ViewIds.close);
         closeButton.setOnClickListener(closeListener);
-        iconView = (ImageView) findViewById(ViewIds.icon);
-        bodyView = (TextView) findViewById(ViewIds.text);
-        titleView = (TextView) findViewById(ViewIds.screenname);
-        userPhoto = (ProgressImageSwitcher) findViewById(ViewIds.user_photo);
+        iconView = findViewById(ViewIds.icon);
+        bodyView = findViewById(ViewIds.text);
+        titleView = findViewById(ViewIds.screenname);
+        userPhoto = findViewById(ViewIds.user_photo);
     }
 
     protected int getLayoutResource() {

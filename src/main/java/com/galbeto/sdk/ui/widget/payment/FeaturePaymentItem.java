@@ -32,7 +32,7 @@ public class FeaturePaymentItem extends FrameLayout {
         ((TextView) findViewById(ViewIds.payment_feature_price)).setText(
                 String.format("%s%.2f", stock.getCurrencySymbol(), stock.getAmount()));
 
-        ViewGroup texts = (ViewGroup) findViewById(ViewIds.payment_feature_texts_container);
+        ViewGroup texts = findViewById(ViewIds.payment_feature_texts_container);
         texts.removeAllViews();
         if (featureBundle.getFeatureTexts() != null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
