@@ -51,7 +51,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     ChatPhotoAdapter photosAdapter;
     Profile partner;
 
-    private Comparator<MailMessage> timeComparator = new MailTimeComparator(this);
+    private Comparator<MailMessage> timeComparator = new MailTimeComparator();
 
     boolean alwaysShow;
     private View bottomInfo;

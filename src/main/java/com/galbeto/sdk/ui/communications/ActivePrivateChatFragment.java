@@ -868,7 +868,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private View.OnClickListener paymentLayerListener = new PaymentLayerClickListener(this);
-    private Comparator<ChatMessage> messageComparator = new MailMessageTimeComparator(this);
+    private Comparator<ChatMessage> messageComparator = new MailMessageTimeComparator();
 
     private MessageListener inputListener = new ChatInputListener(this);
 

@@ -3,12 +3,6 @@ package com.galbeto.sdk.ui.communications;
 import java.util.Comparator;
 
 class MailMessageTimeComparator implements Comparator {
-    final ActivePrivateChatFragment chatFragment;
-
-    MailMessageTimeComparator(ActivePrivateChatFragment chatFragment) {
-        this.chatFragment = chatFragment;
-    }
-
     @Override
     public int compare(Object lhs, Object rhs) {
         return compareMessages((ChatMessage) lhs, (ChatMessage) rhs);

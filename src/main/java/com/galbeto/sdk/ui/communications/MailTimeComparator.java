@@ -8,12 +8,6 @@ import java.util.Comparator;
  * Orders mail by getTime ascending; equal times compare as 0.
  */
 class MailTimeComparator implements Comparator<MailMessage> {
-    final ActiveChatPhotosFragment fragment;
-
-    MailTimeComparator(ActiveChatPhotosFragment fragment) {
-        this.fragment = fragment;
-    }
-
     @Override
     public int compare(MailMessage obj1, MailMessage obj2) {
 

@@ -7,11 +7,9 @@ import com.galbeto.sdk.listener.AnimationListenerAdapter;
 
 class FieldFadeOutListener extends AnimationListenerAdapter {
 
-    final SpinnerLoginInputSwitcher switcher;
     final View view;
 
-    FieldFadeOutListener(SpinnerLoginInputSwitcher switcher, View view) {
-        this.switcher = switcher;
+    FieldFadeOutListener(View view) {
         this.view = view;
     }
 

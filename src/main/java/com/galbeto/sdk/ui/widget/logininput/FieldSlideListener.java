@@ -7,11 +7,9 @@ import com.galbeto.sdk.listener.AnimationListenerAdapter;
 
 class FieldSlideListener extends AnimationListenerAdapter {
 
-    final SpinnerLoginInputSwitcher switcher;
     final View view;
 
-    FieldSlideListener(SpinnerLoginInputSwitcher switcher, View view) {
-        this.switcher = switcher;
+    FieldSlideListener(View view) {
         this.view = view;
     }
 

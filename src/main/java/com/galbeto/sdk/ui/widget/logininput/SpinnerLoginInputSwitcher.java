@@ -102,7 +102,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      */
     Animator createFadeOut(View view) {
         ObjectAnimator a = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
-        a.addListener(new FieldFadeOutListener(this, view));
+        a.addListener(new FieldFadeOutListener(view));
         return a;
     }
 
@@ -112,7 +112,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
     Animator createSlideDown(View view) {
         float offset = getContext().getResources().getDimension(DimenIds.LoginInputSwitcher_Animation_Move_Offset);
         ObjectAnimator a = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
-        a.addListener(new FieldSlideListener(this, view));
+        a.addListener(new FieldSlideListener(view));
         return a;
     }
 
