@@ -82,8 +82,7 @@ public abstract class BaseLoginInputSwitcher extends RelativeLayout implements L
 	private void postSwitch(View fromView, View toView, int duration) {
 		// The first switch posts duration 0; later switches post 300 ms. Subclasses may ignore the
 		// value.
-		Runnable r = createSwitchRunnable(fromView, toView, (hasAnimated ? duration : 0));
-		post(r);
+		post(createSwitchRunnable(fromView, toView, hasAnimated ? duration : 0));
 	}
 
 	/**
@@ -123,8 +122,7 @@ public abstract class BaseLoginInputSwitcher extends RelativeLayout implements L
 
 	@Override
 	public String getCurrentText() {
-		String text = currentInput.getText().toString();
-		return ScreenUtils.cleanInput(text);
+		return ScreenUtils.cleanInput(currentInput.getText().toString());
 	}
 
 	@Override
@@ -188,19 +186,19 @@ public abstract class BaseLoginInputSwitcher extends RelativeLayout implements L
 	}
 
 	private String readText(EditText input) {
-		String s = null;
+		String text = null;
 		if(!TextUtils.isEmpty(input.getText())) {
-			s = ScreenUtils.cleanInput(input.getText().toString());
+			text = ScreenUtils.cleanInput(input.getText().toString());
 		}
-		return s;
+		return text;
 	}
 
 	private boolean isSupportedLanguage() {
 		// Only the language code is compared, so every "en" region matches.
-		Locale l = DateFormatter.getLocale(getContext().getApplicationContext());
+		Locale locale = DateFormatter.getLocale(getContext().getApplicationContext());
 		boolean result = false;
 		for(int i=0; i<supportedLanguages.length; i++) {
-			if(supportedLanguages[i].equals(l.getLanguage())) {
+			if(supportedLanguages[i].equals(locale.getLanguage())) {
 				result = true;
 				break;
 			}

@@ -5,8 +5,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
- * Animates widths in opposite directions: fromView shrinks from fieldOffset to minWidth while
- * toView grows. fieldOffset is 0 until the first layout.
+ * Animates widths in opposite directions: fromView shrinks from maxWidth to minWidth while
+ * toView grows. maxWidth is 0 until the first layout.
  */
 class FocusSwitchRunnable implements Runnable {
     final View fromView;
@@ -24,12 +24,12 @@ class FocusSwitchRunnable implements Runnable {
 
     @Override
     public void run() {
-        ObjectAnimator oldField = ObjectAnimator.ofInt(fromView, "width", switcher.fieldOffset, switcher.minWidth);
-        ObjectAnimator newField = ObjectAnimator.ofInt(toView, "width", switcher.minWidth, switcher.fieldOffset);
+        ObjectAnimator shrink = ObjectAnimator.ofInt(fromView, "width", switcher.maxWidth, switcher.minWidth);
+        ObjectAnimator grow = ObjectAnimator.ofInt(toView, "width", switcher.minWidth, switcher.maxWidth);
 
         AnimatorSet set = new AnimatorSet();
         set.addListener(new FocusSwitchAnimatorListener(this));
-        set.playTogether(oldField, newField);
+        set.playTogether(shrink, grow);
         // A duration of 0 on the first switch jumps straight to the final widths.
         set.setDuration(duration);
         set.start();

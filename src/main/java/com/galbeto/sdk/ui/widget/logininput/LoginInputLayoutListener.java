@@ -23,7 +23,7 @@ class LoginInputLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         // Removed first, so later layouts do not recompute widths or take focus.
         ScreenUtils.removeOnGlobalLayoutListener(switcher, this);
         // Expanded width is total minus collapsed minus separator: 600 - 120 - 2 = 478.
-        switcher.fieldOffset = switcher.getWidth() - switcher.minWidth - switcher.separator.getWidth();
+        switcher.maxWidth = switcher.getWidth() - switcher.minWidth - switcher.separator.getWidth();
 
         // After a restore, focus is left where it was.
         if(!switcher.restored) {

@@ -21,12 +21,12 @@ import com.galbeto.sdk.ViewIds;
 public class LoginInputSwitcher extends BaseLoginInputSwitcher implements View.OnFocusChangeListener {
 
 	/**
-	 * separator, minWidth and fieldOffset have no initializers, so the values set by initViews
+	 * separator, minWidth and maxWidth have no initializers, so the values set by initViews
 	 * survive. restored and emailFocused are reset after initViews runs.
 	 */
 	View separator;
 	int minWidth;
-	int fieldOffset;
+	int maxWidth;
 	boolean restored = false;
 	boolean emailFocused = true;
 

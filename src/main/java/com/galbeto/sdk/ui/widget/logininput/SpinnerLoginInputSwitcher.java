@@ -101,9 +101,9 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      * At the end the view becomes INVISIBLE and keeps its layout space.
      */
     Animator createFadeOut(View view) {
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
-        a.addListener(new FieldFadeOutListener(view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        animator.addListener(new FieldFadeOutListener(view));
+        return animator;
     }
 
     /**
@@ -111,15 +111,15 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      */
     Animator createSlideDown(View view) {
         float offset = getContext().getResources().getDimension(DimenIds.LoginInputSwitcher_Animation_Move_Offset);
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
-        a.addListener(new FieldSlideListener(view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
+        animator.addListener(new FieldSlideListener(view));
+        return animator;
     }
 
     Animator createFadeIn(View view) {
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        a.addListener(new SwitcherShowAnimatorListener(this, view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        animator.addListener(new SwitcherShowAnimatorListener(this, view));
+        return animator;
     }
 
     /**

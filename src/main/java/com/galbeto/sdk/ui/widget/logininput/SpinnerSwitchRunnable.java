@@ -2,7 +2,6 @@ package com.galbeto.sdk.ui.widget.logininput;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-import android.content.Context;
 import android.view.View;
 
 import com.galbeto.sdk.IntegerResIds;
@@ -25,10 +24,9 @@ class SpinnerSwitchRunnable implements Runnable {
 
     @Override
     public void run() {
-        Context context = switcher.getContext();
-        int duration = context.getResources().getInteger(IntegerResIds.auth_change_login_fields_duration);
+        int duration = switcher.getContext().getResources().getInteger(IntegerResIds.auth_change_login_fields_duration);
 
-        AnimatorSet s = new AnimatorSet();
+        AnimatorSet set = new AnimatorSet();
 
         // hide the visible field and make the other one visible
         Animator hide = switcher.createFadeOut(fromView);
@@ -36,8 +34,8 @@ class SpinnerSwitchRunnable implements Runnable {
         Animator show = switcher.createFadeIn(toView);
 
         // currentInput is not changed here.
-        s.playTogether(show, hide, slideDown);
-        s.setDuration(duration);
-        s.start();
+        set.playTogether(show, hide, slideDown);
+        set.setDuration(duration);
+        set.start();
     }
 }

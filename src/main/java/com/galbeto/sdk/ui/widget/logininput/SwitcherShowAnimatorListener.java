@@ -11,7 +11,6 @@ class SwitcherShowAnimatorListener extends AnimationListenerAdapter {
     final View view;
 
     SwitcherShowAnimatorListener(SpinnerLoginInputSwitcher switcher, View view) {
-        super();
         this.switcher = switcher;
         this.view = view;
     }
