@@ -145,7 +145,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     private void resetMessages() {
         messages.clear();
         loadMessages();
-        refreshAndScroll();
+        requestLatestMessages();
     }
 
 
@@ -213,7 +213,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * Offset 0 asks for the newest page. onLoadMore passes the current message count to get older
      * pages.
      */
-    protected void refreshAndScroll() {
+    protected void requestLatestMessages() {
         if (profile != null) {
             getDatingApplication().getNetworkManager().requestMessages(profile.getId(), 0);
         }
@@ -229,7 +229,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
 
-        refreshAndScroll();
+        requestLatestMessages();
     }
 
     public void onServerAction(PaymentZoneAction action) {
@@ -555,22 +555,22 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * capture shows current content. It is disabled and destroyed again afterwards.
      */
     final Bitmap captureBlurBitmap() {
-        View v = recyclerView;
-        Bitmap b = null;
+        View list = recyclerView;
+        Bitmap bitmap = null;
 
-        if (v.getWidth() > 0 && v.getHeight() > 0) {
+        if (list.getWidth() > 0 && list.getHeight() > 0) {
 
-            v.setDrawingCacheEnabled(true);
-            v.destroyDrawingCache();
-            v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
-            v.buildDrawingCache();
-            Bitmap drawingCache = v.getDrawingCache();
+            list.setDrawingCacheEnabled(true);
+            list.destroyDrawingCache();
+            list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
+            list.buildDrawingCache();
+            Bitmap drawingCache = list.getDrawingCache();
 
-            b = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getHeight(), false);
-            v.setDrawingCacheEnabled(false);
-            v.destroyDrawingCache();
+            bitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getHeight(), false);
+            list.setDrawingCacheEnabled(false);
+            list.destroyDrawingCache();
         }
-        return b;
+        return bitmap;
     }
 
     protected void notifyAdapterChanged() {
@@ -885,8 +885,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         if (profile != null) {
 
             if (profile.isUserAdmin()) {
-                MenuItem menuItem = menu.findItem(R.id.profile_menu);
-                menuItem.setVisible(false);
+                menu.findItem(R.id.profile_menu).setVisible(false);
             } else {
                 MenuItem menuItem = menu.findItem(R.id.profile_menu_action_block);
                 if (menuItem != null) {
