@@ -112,9 +112,8 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Bundle args = getArguments();
         // The arguments Bundle must be present; a null Bundle throws here.
-        String messageId = args.getString("message_id");
+        String messageId = getArguments().getString("message_id");
         MailMessage message = getApp().getMailManager().findById(messageId);
         // If the message is not held by the mail manager, it is read from the database, and
         // initPhotos runs later in MessageLoadCallback.
@@ -129,7 +128,6 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         alwaysShowCheckbox.setOnCheckedChangeListener(new PhotosCheckedListener(this, dao));
 
         disclaimerButton.setOnClickListener(new DisclaimerClickListener(this));
-
 
         setupPager();
         updateTitle();
@@ -199,7 +197,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         for (MailMessage message : getApp().getMailManager().getItems()) {
             // Keeps IMB_IMAGE messages where the partner is either sender or recipient.
             if ((message.getRecipientId().equals(partnerId) || message.getSenderId().equals(partnerId)) && message.getType().equals(MailType.IMB_IMAGE)) {
-                    photoMessages.add((ImageMailMessage) message);
+                photoMessages.add((ImageMailMessage) message);
             }
         }
 

@@ -3,7 +3,6 @@ package com.galbeto.sdk.ui.communications;
 import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.galbeto.sdk.event.chat.MessagesLoadedEvent;
 import com.galbeto.sdk.model.MailMessage;
@@ -24,13 +23,10 @@ class MessagesLoadCallback extends FragmentCallback<List<MailMessage>> {
     public void onLoaded(@NonNull LoadResult<List<MailMessage>> result) {
         // Results that arrive after the view is gone are dropped. Unread state is refreshed before
         // the list is replaced, and paging is attached only after a load.
-        final View view = chatFragment.getView();
-        if (view != null) {
+        if (chatFragment.getView() != null) {
             chatFragment.refreshUnread();
 
-            final List<MailMessage> messages = result.data;
-
-            chatFragment.setMessages(ChatMessage.fromMailMessages(messages));
+            chatFragment.setMessages(ChatMessage.fromMailMessages(result.data));
             chatFragment.adapter.setLoadMoreListener(chatFragment);
 
             chatFragment.getEventBus().post(new MessagesLoadedEvent());

@@ -153,8 +153,7 @@ public class PrivateChatListFragment extends BaseFragment{
 
     private void onServerAction(ProfileAction action) {
         if (action.isSuccess()) {
-            String userId = action.getUserId();
-            if (!userManager.isCurrentUser(userId)) {
+            if (!userManager.isCurrentUser(action.getUserId())) {
                 refreshList();
                 getEventBus().post(ErrorEvent.hideProgress(tag));
             }
@@ -258,8 +257,7 @@ public class PrivateChatListFragment extends BaseFragment{
         }
         getEventBus().post(ErrorEvent.showProgress(tag));
         if (getApp().getNetworkManager().isRpcConnected()) {
-            List<String> idsList = new ArrayList<>(ids);
-            getApp().getNetworkManager().requestVCards(idsList);
+            getApp().getNetworkManager().requestVCards(new ArrayList<>(ids));
         } else {
             for (String id : ids) {
                 getApp().getNetworkManager().requestProfile(id, "PrivateChatListFragment.requestUserInfo");
@@ -348,7 +346,7 @@ public class PrivateChatListFragment extends BaseFragment{
     protected void loadNextPage() {
         // Blocks overlapping page requests, requests past the last page, and requests while logged
         // out.
-        if (!hasMore || loadingMore ||  !getApp().getUserManager().isLoggedIn()) {
+        if (!hasMore || loadingMore || !getApp().getUserManager().isLoggedIn()) {
             return;
         }
 
@@ -405,10 +403,9 @@ public class PrivateChatListFragment extends BaseFragment{
     }
 
     private void prependProfiles(List<Profile> users) {
-        int size = users.size();
         // Iterates backwards so that each insert at index 0 keeps server order. For [A,B,C], C
         // goes first, then B, then A, leaving A,B,C on top.
-        for (int i = size - 1 ; i >= 0 ; --i) {
+        for (int i = users.size() - 1 ; i >= 0 ; --i) {
             getOrCreateChat(users.get(i), true, false);
         }
     }
@@ -420,11 +417,11 @@ public class PrivateChatListFragment extends BaseFragment{
     }
 
     private void removeExistingChats(List<Profile> users) {
-        List<Profile> recheckUsers = new ArrayList<>(users);
+        List<Profile> listedUsers = new ArrayList<>(users);
         // retainAll uses Profile equality to find partners that are already listed.
-        recheckUsers.retainAll(chatsByProfile.keySet());
-        for (Profile recheckUser : recheckUsers) {
-            CommunicationsChat chat = chatsByProfile.get(recheckUser);
+        listedUsers.retainAll(chatsByProfile.keySet());
+        for (Profile listedUser : listedUsers) {
+            CommunicationsChat chat = chatsByProfile.get(listedUser);
             if (chat != null) {
                 chats.remove(chat);
             }

@@ -22,7 +22,7 @@ class SwipeDeleteCallback implements SwipeDeleteListener {
         fragment.getApp().getMailManager().hideConversation(chat.getUserId());
         // The parent is told only when the swiped chat was the selected one and no rows remain.
         if (chat.equals(fragment.adapter.getSelectedChat()) && fragment.adapter.getItemCount() == 0) {
-                fragment.notifyParentAction();
+            fragment.notifyParentAction();
         }
     }
 }
