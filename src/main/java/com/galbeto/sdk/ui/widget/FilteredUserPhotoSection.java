@@ -62,8 +62,7 @@ public class FilteredUserPhotoSection extends SquareUserPhotoSection {
         filtered = isFilterRequired();
 
         if (photo != null) {
-            String previewUrl = photo.getPreviewUrl();
-            RequestCreator requestCreator = Picasso.with(app).load(previewUrl);
+            RequestCreator requestCreator = Picasso.with(app).load(photo.getPreviewUrl());
 
             if (filtered) {
                 requestCreator.transform(new PhotoFilterTransform());

@@ -111,9 +111,9 @@ public class GenderSelector extends MaterialRadioGroup implements RegistrationFo
 
     @Override
     public void onCheckedChanged(MaterialRadioGroup group, int checkedId) {
-        View v = group.findViewById(checkedId);
+        CompoundButton checkedButton = group.findViewById(checkedId);
         // Reports for a button that is not checked are ignored.
-        if (!((CompoundButton) v).isChecked()) {
+        if (!checkedButton.isChecked()) {
             return;
         }
         // Ids other than the two buttons keep the previous gender but are still forwarded.

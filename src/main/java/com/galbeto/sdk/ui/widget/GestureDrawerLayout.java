@@ -111,8 +111,7 @@ public class GestureDrawerLayout extends DrawerLayout {
     }
 
     protected void swipeRight() {
-        SwipeEvent swipeEvent = new SwipeEvent(SwipeDirection.RIGHT);
-        app.getEventBus().post(swipeEvent);
+        app.getEventBus().post(new SwipeEvent(SwipeDirection.RIGHT));
         // settling stays set at least until settleRunnable runs 300 ms later; each swipe schedules
         // another run.
         settling = true;
@@ -120,8 +119,7 @@ public class GestureDrawerLayout extends DrawerLayout {
     }
 
     protected void swipeLeft() {
-        SwipeEvent swipeEvent = new SwipeEvent(SwipeDirection.LEFT);
-        app.getEventBus().post(swipeEvent);
+        app.getEventBus().post(new SwipeEvent(SwipeDirection.LEFT));
         settling = true;
         handler.postDelayed(settleRunnable, 300L);
     }

@@ -120,9 +120,9 @@ public class MaterialRadioGroup extends LinearLayout {
      * Ids not found among the descendants, and views that are not CompoundButtons, are ignored.
      */
     private void setChildChecked(int id, boolean checked) {
-        View v = findViewById(id);
-        if (v != null && v instanceof CompoundButton) {
-            ((CompoundButton) v).setChecked(checked);
+        View child = findViewById(id);
+        if (child != null && child instanceof CompoundButton) {
+            ((CompoundButton) child).setChecked(checked);
         }
     }
 

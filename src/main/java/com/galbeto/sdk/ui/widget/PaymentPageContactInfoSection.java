@@ -55,8 +55,8 @@ public class PaymentPageContactInfoSection extends LinearLayout {
     }
 
     private void updateContactInfo() {
-        TextView phoneNumber = findViewById(ViewIds.payment_hotline);
-        TextView cardHolder = findViewById(ViewIds.payment_card_statement);
+        TextView hotlineView = findViewById(ViewIds.payment_hotline);
+        TextView statementView = findViewById(ViewIds.payment_card_statement);
 
         if (showContactInfo) {
             String hotlineNumber = paymentManager.getHotlineNumber();
@@ -64,21 +64,21 @@ public class PaymentPageContactInfoSection extends LinearLayout {
             // The template gets the hotline number in its %s slot, and that number is then
             // highlighted inside the result.
             String phone = String.format(phoneTemplate, hotlineNumber);
-            phoneNumber.setText(TextFormatUtils.highlight(phone, hotlineNumber));
+            hotlineView.setText(TextFormatUtils.highlight(phone, hotlineNumber));
 
-            phoneNumber.setVisibility(VISIBLE);
+            hotlineView.setVisibility(VISIBLE);
 
             // Title and details are joined by one space, for example "ABC" and "123" give "ABC
             // 123".
             String cardIdentifier = paymentManager.getStatementTitle() + " " + paymentManager.getStatementDetails();
             String cardHolderTemplate = app.getString(StringIds.payment_will_be_shown_as);
             String fullCardHolder = String.format(cardHolderTemplate, cardIdentifier);
-            cardHolder.setText(TextFormatUtils.highlight(fullCardHolder, cardIdentifier));
+            statementView.setText(TextFormatUtils.highlight(fullCardHolder, cardIdentifier));
 
-            cardHolder.setVisibility(VISIBLE);
+            statementView.setVisibility(VISIBLE);
         } else {
-            phoneNumber.setVisibility(GONE);
-            cardHolder.setVisibility(GONE);
+            hotlineView.setVisibility(GONE);
+            statementView.setVisibility(GONE);
         }
     }
 

@@ -350,9 +350,9 @@ public class ProgressImageSwitcher extends RelativeLayout {
         progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(res));
     }
 
-    public void setProgressTextColor(int res) {
+    public void setProgressTextColor(int color) {
         // The argument goes straight to setTextColor as a color value.
-        progressText.setTextColor(res);
+        progressText.setTextColor(color);
     }
 
     public void setProgressTextPadding(int padding) {

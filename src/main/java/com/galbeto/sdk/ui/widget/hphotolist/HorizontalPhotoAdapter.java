@@ -126,8 +126,7 @@ public class HorizontalPhotoAdapter extends BaseAdapter implements ProfileAware 
 
         // The banner and dimming are added only when the view is created, not when it is rebound.
         if(shouldShowMoreBanner() && !isOwnProfile) {
-            MorePhotoBanner banner = new MorePhotoBanner(parent.getContext());
-            switcher.addView(banner);
+            switcher.addView(new MorePhotoBanner(parent.getContext()));
             ViewUtils.dimView(switcher.getImageView());
         }
         return switcher;

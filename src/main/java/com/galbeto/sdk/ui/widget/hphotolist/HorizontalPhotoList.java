@@ -2,7 +2,6 @@ package com.galbeto.sdk.ui.widget.hphotolist;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galbeto.sdk.DatingApplication;
@@ -60,9 +59,7 @@ public class HorizontalPhotoList extends FrameLayout implements ProfileAware {
     }
 
 	private void initViews() {
-		View v = inflate(getContext(), getLayoutId(), this);
-
-		listView = v.findViewById(ViewIds.photos_list);
+		listView = inflate(getContext(), getLayoutId(), this).findViewById(ViewIds.photos_list);
         listView.setOnItemClickListener(itemClickListener);
 		progressView = findViewById(ViewIds.photos_list_progress);
 		// The UI manager gets the application as context, which the adapter's cast requires.

@@ -36,8 +36,6 @@ public class MatchesGridItem extends UserGridItem {
         app.getMatchesManager().markAsRead(matchesUser);
         matchesUser.setUnread(false);
 
-        final Profile profile = matchesUser.getProfile();
-
-        app.getFragmentMediator().showUserProfile(profile);
+        app.getFragmentMediator().showUserProfile(matchesUser.getProfile());
     }
 }

@@ -14,8 +14,7 @@ class NotificationDefaultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the data from the last bind as an event, then dismisses the banner.
-        final NotificationEvent event = new NotificationEvent(view.data);
-        view.eventBus.post(event);
+        view.eventBus.post(new NotificationEvent(view.data));
 
         view.slideOut();
     }
