@@ -377,7 +377,7 @@ public class ChatScreenTest {
         viewer.setArguments(args);
         app.getFragmentMediator().showFragment(viewer, true);
         ShadowLooper.idleMainLooper();
-        TextView counter = (TextView) activity.findViewById(ViewIds.photos_counter);
+        TextView counter = activity.findViewById(ViewIds.photos_counter);
         TestServer.await("photo", () -> "1/1".equals(counter.getText().toString()));
         assertTrue(((TextView) activity.findViewById(ViewIds.chat_message_time)).getText().toString()
                 .startsWith(a.getLogin() + ", "));
@@ -413,7 +413,7 @@ public class ChatScreenTest {
         showMain();
         app.getFragmentMediator().openChatWithUser(a);
         TestServer.await("chat", () -> chat() != null && chat().profile.isInited());
-        Toolbar toolbar = (Toolbar) activity.findViewById(ViewIds.toolbar);
+        Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
         assertEquals("Block", menuTitle(toolbar, ViewIds.profile_menu_action_block));
         assertTrue(toolbar.getMenu().performIdentifierAction(ViewIds.profile_menu_action_block, 0));
         ShadowLooper.idleMainLooper();
@@ -442,7 +442,7 @@ public class ChatScreenTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.getFragmentMediator().openChatWithUser(a);
         TestServer.await("chat", () -> chat() != null);
-        Toolbar toolbar = (Toolbar) activity.findViewById(ViewIds.toolbar);
+        Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
         assertEquals("Block", menuTitle(toolbar, ViewIds.profile_menu_action_block));
         assertTrue(toolbar.getMenu().performIdentifierAction(ViewIds.profile_menu_action_block, 0));
         ShadowLooper.idleMainLooper();

@@ -55,7 +55,7 @@ public class WhoLikedMeGridTest {
         app.getFragmentMediator().showActivities();
         TestServer.await("all four likers", () -> app.getWhoLikedMeManager().getUsers().size() == 4);
         ShadowLooper.idleMainLooper();
-        StickyGridHeadersGridView grid = (StickyGridHeadersGridView) activity.findViewById(ViewIds.liked_grid);
+        StickyGridHeadersGridView grid = activity.findViewById(ViewIds.liked_grid);
         TextView header = (TextView) grid.getHeaderAt(0).findViewById(ViewIds.date);
         assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()), header.getText().toString());
         List<FilteredUserPhotoSection> cells = cells(grid);
