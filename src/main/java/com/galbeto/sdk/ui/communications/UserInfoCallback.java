@@ -25,9 +25,9 @@ class UserInfoCallback extends FragmentCallback<List<String>> {
     @Override
     @UiThread
     public void onLoaded(@NonNull LoadResult<List<String>> result) {
-        List<String> users = result.data;
-        if (users != null) {
-            for (String id : users) {
+        List<String> userIds = result.data;
+        if (userIds != null) {
+            for (String id : userIds) {
                 Profile partner = fragment.userManager.getProfile(id);
                 if (partner == null || !partner.isInited()) {
                     // placeholder profile until the real one has been requested
