@@ -2,10 +2,10 @@ package com.galbeto.sdk.ui.communications;
 
 import java.util.Comparator;
 
-class MailMessageTimeComparator implements Comparator {
+class MailMessageTimeComparator implements Comparator<ChatMessage> {
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareMessages((ChatMessage) lhs, (ChatMessage) rhs);
+    public int compare(ChatMessage lhs, ChatMessage rhs) {
+        return compareMessages(lhs, rhs);
     }
 
     /**
