@@ -51,7 +51,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     ChatPhotoAdapter photosAdapter;
     Profile partner;
 
-    private Comparator<MailMessage> timeComparator = new MailTimeComparator(this);
+    private Comparator<MailMessage> timeComparator = new MailTimeComparator();
 
     boolean alwaysShow;
     private View bottomInfo;
@@ -64,12 +64,12 @@ public class ActiveChatPhotosFragment extends ContentFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        photosPager = (ViewPager) view.findViewById(ViewIds.photos_pager);
-        disclaimerPrompt = (TextView) view.findViewById(ViewIds.disclaimer_prompt);
-        alwaysShowCheckbox = (CheckBox) view.findViewById(ViewIds.always_show_photos_checkbox);
-        timeText = (TextView) view.findViewById(ViewIds.chat_message_time);
-        disclaimerButton = (ImageView) view.findViewById(ViewIds.disclaimer_button);
-        counterText = (TextView) view.findViewById(ViewIds.photos_counter);
+        photosPager = view.findViewById(ViewIds.photos_pager);
+        disclaimerPrompt = view.findViewById(ViewIds.disclaimer_prompt);
+        alwaysShowCheckbox = view.findViewById(ViewIds.always_show_photos_checkbox);
+        timeText = view.findViewById(ViewIds.chat_message_time);
+        disclaimerButton = view.findViewById(ViewIds.disclaimer_button);
+        counterText = view.findViewById(ViewIds.photos_counter);
         bottomInfo = getView().findViewById(ViewIds.bottom_info_container);
 
         disclaimerHelper = new DisclaimerHelper(getContext(), disclaimerPrompt, disclaimerButton, bottomInfo);
@@ -112,9 +112,8 @@ public class ActiveChatPhotosFragment extends ContentFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Bundle args = getArguments();
         // The arguments Bundle must be present; a null Bundle throws here.
-        String messageId = args.getString("message_id");
+        String messageId = getArguments().getString("message_id");
         MailMessage message = getApp().getMailManager().findById(messageId);
         // If the message is not held by the mail manager, it is read from the database, and
         // initPhotos runs later in MessageLoadCallback.
@@ -129,7 +128,6 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         alwaysShowCheckbox.setOnCheckedChangeListener(new PhotosCheckedListener(this, dao));
 
         disclaimerButton.setOnClickListener(new DisclaimerClickListener(this));
-
 
         setupPager();
         updateTitle();
@@ -199,7 +197,7 @@ public class ActiveChatPhotosFragment extends ContentFragment {
         for (MailMessage message : getApp().getMailManager().getItems()) {
             // Keeps IMB_IMAGE messages where the partner is either sender or recipient.
             if ((message.getRecipientId().equals(partnerId) || message.getSenderId().equals(partnerId)) && message.getType().equals(MailType.IMB_IMAGE)) {
-                    photoMessages.add((ImageMailMessage) message);
+                photoMessages.add((ImageMailMessage) message);
             }
         }
 

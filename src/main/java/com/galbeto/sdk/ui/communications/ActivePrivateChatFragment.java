@@ -95,7 +95,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        paymentLayer = (CommunicationPaymentLayerWidget) view.findViewById(R.id.payment_layer);
+        paymentLayer = view.findViewById(R.id.payment_layer);
         paymentLayer.setOnUpgradeClickListener(paymentLayerListener);
     }
 
@@ -145,17 +145,17 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     private void resetMessages() {
         messages.clear();
         loadMessages();
-        refreshAndScroll();
+        requestLatestMessages();
     }
 
 
     @Override
     protected void setupViews() {
         super.setupViews();
-        upToSendPhotoBanner = (UpToSendPhotoBanner) getView().findViewById(R.id.up_to_send_photo_banner);
+        upToSendPhotoBanner = getView().findViewById(R.id.up_to_send_photo_banner);
         photoSendDialog = new PhotoSendDialog();
-        emptyText = (TextView) getView().findViewById(R.id.empty_text);
-        blurredImage = (ImageView) getView().findViewById(R.id.blurred_image);
+        emptyText = getView().findViewById(R.id.empty_text);
+        blurredImage = getView().findViewById(R.id.blurred_image);
         photoSendLayerRoot = getView().findViewById(R.id.photo_send_payment_layer_root);
         photoSendLayerRoot.findViewById(R.id.upgrade_button).setOnClickListener(upgradeClickListener);
 
@@ -213,7 +213,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * Offset 0 asks for the newest page. onLoadMore passes the current message count to get older
      * pages.
      */
-    protected void refreshAndScroll() {
+    protected void requestLatestMessages() {
         if (profile != null) {
             getDatingApplication().getNetworkManager().requestMessages(profile.getId(), 0);
         }
@@ -229,7 +229,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
             getDatingApplication().getEventBus().post(ErrorEvent.show("ActivePrivateChatFragment"));
         }
 
-        refreshAndScroll();
+        requestLatestMessages();
     }
 
     public void onServerAction(PaymentZoneAction action) {
@@ -555,22 +555,22 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
      * capture shows current content. It is disabled and destroyed again afterwards.
      */
     final Bitmap captureBlurBitmap() {
-        View v = recyclerView;
-        Bitmap b = null;
+        View list = recyclerView;
+        Bitmap bitmap = null;
 
-        if (v.getWidth() > 0 && v.getHeight() > 0) {
+        if (list.getWidth() > 0 && list.getHeight() > 0) {
 
-            v.setDrawingCacheEnabled(true);
-            v.destroyDrawingCache();
-            v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
-            v.buildDrawingCache();
-            Bitmap drawingCache = v.getDrawingCache();
+            list.setDrawingCacheEnabled(true);
+            list.destroyDrawingCache();
+            list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
+            list.buildDrawingCache();
+            Bitmap drawingCache = list.getDrawingCache();
 
-            b = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getHeight(), false);
-            v.setDrawingCacheEnabled(false);
-            v.destroyDrawingCache();
+            bitmap = Bitmap.createScaledBitmap(drawingCache, drawingCache.getWidth(), drawingCache.getHeight(), false);
+            list.setDrawingCacheEnabled(false);
+            list.destroyDrawingCache();
         }
-        return b;
+        return bitmap;
     }
 
     protected void notifyAdapterChanged() {
@@ -868,7 +868,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
     }
 
     private View.OnClickListener paymentLayerListener = new PaymentLayerClickListener(this);
-    private Comparator<ChatMessage> messageComparator = new MailMessageTimeComparator(this);
+    private Comparator<ChatMessage> messageComparator = new MailMessageTimeComparator();
 
     private MessageListener inputListener = new ChatInputListener(this);
 
@@ -885,8 +885,7 @@ public class ActivePrivateChatFragment extends BaseChatFragment implements LoadM
         if (profile != null) {
 
             if (profile.isUserAdmin()) {
-                MenuItem menuItem = menu.findItem(R.id.profile_menu);
-                menuItem.setVisible(false);
+                menu.findItem(R.id.profile_menu).setVisible(false);
             } else {
                 MenuItem menuItem = menu.findItem(R.id.profile_menu_action_block);
                 if (menuItem != null) {

@@ -58,7 +58,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
 
         getViewTreeObserver().addOnGlobalLayoutListener(createLayoutListener());
 
-        variantSpinner = (Spinner) findViewById(ViewIds.login_variants);
+        variantSpinner = findViewById(ViewIds.login_variants);
         // The entries are in order: email first, then phone.
         variants = new ArrayList<String>();
         variants.add(getContext().getString(StringIds.login_mail_hint));
@@ -77,13 +77,13 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
     }
 
     protected void initEmailFields() {
-        emailHolder = (TextInputLayout) findViewById(ViewIds.emailHolder);
-        emailInput = (EditText) findViewById(ViewIds.input_email);
+        emailHolder = findViewById(ViewIds.emailHolder);
+        emailInput = findViewById(ViewIds.input_email);
     }
 
     protected void initPhoneFields() {
-        phoneHolder = (TextInputLayout) findViewById(ViewIds.phoneHolder);
-        phoneInput = (EditText) findViewById(ViewIds.input_phone);
+        phoneHolder = findViewById(ViewIds.phoneHolder);
+        phoneInput = findViewById(ViewIds.input_phone);
     }
 
     @Override
@@ -101,9 +101,9 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      * At the end the view becomes INVISIBLE and keeps its layout space.
      */
     Animator createFadeOut(View view) {
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
-        a.addListener(new FieldFadeOutListener(this, view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        animator.addListener(new FieldFadeOutListener(view));
+        return animator;
     }
 
     /**
@@ -111,15 +111,15 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
      */
     Animator createSlideDown(View view) {
         float offset = getContext().getResources().getDimension(DimenIds.LoginInputSwitcher_Animation_Move_Offset);
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
-        a.addListener(new FieldSlideListener(this, view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, offset);
+        animator.addListener(new FieldSlideListener(view));
+        return animator;
     }
 
     Animator createFadeIn(View view) {
-        ObjectAnimator a = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        a.addListener(new SwitcherShowAnimatorListener(this, view));
-        return a;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        animator.addListener(new SwitcherShowAnimatorListener(this, view));
+        return animator;
     }
 
     /**
